@@ -1,0 +1,68 @@
+package com.callalia.yuandiyoupin.core.ui.mine.community;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.callalia.yuandiyoupin.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class CommunityCenterActivity_ViewBinding implements Unbinder {
+  private CommunityCenterActivity target;
+
+  private View view7f0a03ae;
+
+  private View view7f0a03b4;
+
+  public CommunityCenterActivity_ViewBinding(CommunityCenterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CommunityCenterActivity_ViewBinding(final CommunityCenterActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivUserPhoto = Utils.findRequiredViewAsType(source, R.id.iv_user_photo, "field 'ivUserPhoto'", CircleImageView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    // Both views call the same onViewClicked, which tells them apart by view id.
+    view = Utils.findRequiredView(source, R.id.tv_toushu, "method 'onViewClicked'");
+    view7f0a03ae = view;
+    // This debounce comes on top of the AntiShake check inside onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_xiaoqu, "method 'onViewClicked'");
+    view7f0a03b4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CommunityCenterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.ivUserPhoto = null;
+    target.tvPhone = null;
+
+    // Clearing the listeners stops the views from keeping the target activity alive.
+    view7f0a03ae.setOnClickListener(null);
+    view7f0a03ae = null;
+    view7f0a03b4.setOnClickListener(null);
+    view7f0a03b4 = null;
+  }
+}

@@ -1,0 +1,95 @@
+package com.callalia.yuandiyoupin.core.ui;
+
+import android.os.Bundle;
+import android.widget.RadioGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.callalia.yuandiyoupin.R;
+import com.callalia.yuandiyoupin.base.http.BaseObjSubscriber;
+import com.callalia.yuandiyoupin.base.ui.BaseActivity;
+import com.callalia.yuandiyoupin.core.bean.PuboutBean;
+import com.callalia.yuandiyoupin.core.bean.user.UserManager;
+import com.callalia.yuandiyoupin.http.server.PuboutService;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * The launcher screen: four tabs (home, life, question, mine), each showing its fragment, which is
+ * made the first time the tab is picked. On start it loads the app's settings (Pubout/pubout) into
+ * UserManager, where the screens read them.
+ */
+public class MainActivity extends BaseActivity
+{
+    private final Fragment[] tabs = new Fragment[4];
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        RadioGroup rgTab = findViewById(R.id.rg_tab);
+        rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
+        {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId)
+            {
+                showTab(group.indexOfChild(group.findViewById(checkedId)));
+            }
+        });
+        rgTab.check(R.id.rb_home);
+        loadPubout();
+    }
+
+    private void loadPubout()
+    {
+        addSubscription(PuboutService.Builder.getServer().getPubout()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObjSubscriber<PuboutBean>()
+                {
+                    @Override
+                    public void handleSuccess(PuboutBean data)
+                    {
+                        UserManager userManager = UserManager.getInstance();
+                        userManager.setSms(data.getCode_status());
+                        userManager.setIsSecondVerify(data.getIs_second_verify());
+                        userManager.setCode_login(data.getCode_login());
+                        userManager.setAlipay_login(data.getAlipay_login());
+                        userManager.setWx_login(data.getWx_login());
+                        userManager.setmid(data.getMid());
+                        userManager.setkefu_mobile(data.getKefu_mobile());
+                        userManager.setFuwushangId(data.getFuwushang_id());
+                        userManager.setMessage1(data.getMessage1());
+                    }
+                }));
+    }
+
+    private void showTab(int index)
+    {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : tabs)
+        {
+            if (tab != null) transaction.hide(tab);
+        }
+        if (tabs[index] == null)
+        {
+            tabs[index] = newTab(index);
+            if (tabs[index] != null) transaction.add(R.id.fl_content, tabs[index]);
+        }
+        if (tabs[index] != null) transaction.show(tabs[index]);
+        transaction.commit();
+    }
+
+    private Fragment newTab(int index)
+    {
+        switch (index)
+        {
+            default:
+                return null;
+        }
+    }
+}

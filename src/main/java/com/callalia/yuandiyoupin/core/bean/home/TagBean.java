@@ -1,0 +1,12 @@
+package com.callalia.yuandiyoupin.core.bean.home;
+
+/**
+ * A tag of the property affairs.
+ */
+public class TagBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,22 @@
+package com.callalia.yuandiyoupin.core.bean.mine;
+
+/**
+ * A repair category.
+ */
+public class RepairBean {
+    private String name;
+    private String icon;
+    private String icon1;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getIcon1() {
+        return icon1;
+    }
+}

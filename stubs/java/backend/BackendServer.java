@@ -47,6 +47,8 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         PuboutApi.register(this);
+        PropertyApi.register(this);
+        UseroutApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.callalia.yuandiyoupin.core.bean.user.UserManager;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -26,6 +30,39 @@ public final class Backend {
             System.setProperty("sn.url.home", home);
         }
         return server;
+    }
+
+    /** A new user in the stand-in (its own phone, password 123456), as registering makes one. */
+    public static Map<String, Object> newUser() {
+        Map<String, Object> user = new HashMap<>();
+        user.put("phone", String.valueOf(13600000000L + server.store.table("users").size()));
+        user.put("password", "123456");
+        user.put("nickname", "用户" + server.store.table("users").size());
+        user.put("headimgurl", "");
+        user.put("is_wuye", "0");
+        return server.store.insert("users", user);
+    }
+
+    /** Gives the user a room in the compound that the property has reviewed. */
+    public static Map<String, Object> addRoom(Map<String, Object> user, String communityId) {
+        Map<String, Object> community = server.store.find("communities", "id", communityId);
+        Map<String, Object> room = new HashMap<>();
+        room.put("user_id", user.get("id"));
+        room.put("community_id", communityId);
+        room.put("community_name", community.get("name"));
+        room.put("shequ_id", community.get("shequ_id"));
+        room.put("street_id", community.get("street_id"));
+        room.put("is_check", "1");
+        return server.store.insert("rooms", room);
+    }
+
+    /** Holds the user as logged in, as LoginActivity does after a login. */
+    public static void logIn(Map<String, Object> user) {
+        UserManager userManager = UserManager.getInstance();
+        userManager.setUserId((String) user.get("id"));
+        userManager.setLogin(true);
+        userManager.setHeadImgUrl((String) user.get("headimgurl"));
+        userManager.setPhone((String) user.get("phone"));
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

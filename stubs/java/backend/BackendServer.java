@@ -49,6 +49,7 @@ public class BackendServer {
         PuboutApi.register(this);
         PropertyApi.register(this);
         UseroutApi.register(this);
+        EstateApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -200,11 +200,13 @@ public class AddEstateAcyivity extends BaseActivity {
         AddressSelUtils.singlePicker(AddEstateAcyivity.this, jiedaoBeanList, new OnItemPickListener<IndustryBean>() {
                     @Override
                     public void onItemPicked(int position, IndustryBean item) {
-                        // Picking a street only loads the matching community list. shequId and
-                        // communityId keep their earlier values, so a stale community or compound
-                        // can still be submitted until they are picked again.
+                        // Picking a street loads its community list and clears the community and
+                        // compound picked under the earlier street.
                         jiedaoId = item.getId();
                         tvJiedao.setText(item.getName());
+                        shequId = communityId = null;
+                        tvShequ.setText("");
+                        tvAddress.setText("");
                         load2Data();
                     }
                 }
@@ -225,6 +227,8 @@ public class AddEstateAcyivity extends BaseActivity {
 
                         shequId = item.getId();
                         tvShequ.setText(item.getName());
+                        communityId = null;
+                        tvAddress.setText("");
 
                         // The compound list for this community is only available after this
                         // request completes. Tapping the compound field too early shows the "no

@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callalia.yuandiyoupin.Backend;
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.core.ui.mine.estate.AddEstateAcyivity;
+import com.callalia.yuandiyoupin.core.ui.mine.estate.AddEstateMemberActivity;
+import com.callalia.yuandiyoupin.core.ui.mine.estate.EstateMemberActivity;
+import com.callalia.yuandiyoupin.core.ui.mine.estate.MyEstateAcyivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -23,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class EstateTest {
     private Store store;
 
@@ -73,6 +81,67 @@ public class EstateTest {
         assertEquals("0", room.get("is_check"));
     }
 
+    @Test
+    public void listsMyEstatesWithTheirReviewAndResubmitsARejectedOne() throws Exception {
+        Map<String, Object> user = Backend.newUser();
+        Backend.logIn(user);
+        Map<String, Object> reviewed = Backend.addRoom(user, "101");
+        Map<String, Object> rejected = Backend.addRoom(user, "103");
+        rejected.putAll(Map.of("street_name", "解放街道", "shequ_name", "和平社区", "room_own", "王五", "building_code", "1",
+                "unity", "2", "floor_code", "3", "room_code", "301", "is_check", "2", "check_name", "已拒绝", "info", "房号有误"));
+        MyEstateAcyivity activity = Robolectric.buildActivity(MyEstateAcyivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_content);
+        Backend.waitFor(() -> list.getChildCount() == 2);
+        View row = list.getChildAt(1);
+        assertEquals("已拒绝", text(row, R.id.tv_status));
+        assertEquals("拒绝理由：房号有误", text(row, R.id.tv_info));
+        assertEquals("楼栋编号：1", text(row, R.id.tv_loudong));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_add).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_add).getVisibility());
+
+        list.getChildAt(0).performClick();
+        Intent members = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EstateMemberActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals(reviewed.get("id"), members.getStringExtra("id"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.performClick();
+        AddEstateAcyivity resubmit = Robolectric.buildActivity(AddEstateAcyivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("和平社区", text(resubmit, R.id.tv_shequ));
+        loaded(resubmit);
+        type(resubmit, R.id.tv_fangjianhao, "302");
+        resubmit.findViewById(R.id.tv_submit).performClick();
+        Backend.waitFor(() -> "0".equals(rejected.get("is_check")));
+        assertEquals("302", rejected.get("room_code"));
+        assertEquals(2, store.where("rooms", "user_id", user.get("id")).size());
+    }
+
+    @Test
+    public void addsAMemberWhoIsThenListed() throws Exception {
+        Map<String, Object> user = Backend.newUser();
+        Backend.logIn(user);
+        Backend.addRoom(user, "101");
+        MyEstateAcyivity estates = Robolectric.buildActivity(MyEstateAcyivity.class).setup().get();
+        RecyclerView list = estates.findViewById(R.id.list_content);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.tv_add).performClick();
+        AddEstateMemberActivity add = Robolectric.buildActivity(AddEstateMemberActivity.class, shadowOf(estates).getNextStartedActivity()).setup().get();
+        type(add, R.id.et_name, "李小四");
+        type(add, R.id.tv_phone, "13512345678");
+        type(add, R.id.tv_guanxi, "子女");
+        add.findViewById(R.id.tv_submit).performClick();
+        Backend.waitFor(() -> add.isFinishing());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.getChildAt(0).performClick();
+        EstateMemberActivity members = Robolectric.buildActivity(EstateMemberActivity.class, shadowOf(estates).getNextStartedActivity()).setup().get();
+        RecyclerView rows = members.findViewById(R.id.list_content);
+        Backend.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("李小四 13512345678 子女", text(rows.getChildAt(1), R.id.tv_1) + " " + text(rows.getChildAt(1), R.id.tv_2)
+                + " " + text(rows.getChildAt(1), R.id.tv_shenfen));
+    }
+
     /** Waits for the screen's loading, then picks the item of the list that the view opens. */
     static void pick(Activity activity, int viewId, int item) throws Exception {
         loaded(activity);
@@ -96,6 +165,10 @@ public class EstateTest {
     }
 
     static String text(Activity activity, int viewId) {
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
+        return text(activity.getWindow().getDecorView(), viewId);
+    }
+
+    static String text(View view, int viewId) {
+        return ((TextView) view.findViewById(viewId)).getText().toString();
     }
 }

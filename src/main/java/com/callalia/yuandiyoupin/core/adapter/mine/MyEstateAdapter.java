@@ -19,8 +19,7 @@ public class MyEstateAdapter extends BaseQuickAdapter<MyEstateBean, BaseViewHold
         helper.setText(R.id.tv_name, item.getRoom_own());
         helper.setText(R.id.tv_xiaoqu, "所属小区：" + item.getCommunity_name());
         helper.setText(R.id.tv_phone, "联系方式：" + item.getUser_phone());
-        helper.setText(R.id.tv_phone_jinji, "楼栋编号：" + item.getBuilding_code());
-        // This writes to the same view as the line above, so only the unit number stays visible.
+        helper.setText(R.id.tv_loudong, "楼栋编号：" + item.getBuilding_code());
         helper.setText(R.id.tv_phone_jinji, "单元编号：" + item.getUnity());
         helper.setText(R.id.tv_estate_bianhao, "房屋编号：" + item.getRoom_code());
         helper.setText(R.id.tv_estate_mianji, "楼层编号：" + item.getFloor_code());

@@ -50,6 +50,7 @@ public class BackendServer {
         PropertyApi.register(this);
         UseroutApi.register(this);
         EstateApi.register(this);
+        UserinApi.register(this);
     }
 
     public void route(String path, Handler handler) {

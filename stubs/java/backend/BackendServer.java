@@ -51,6 +51,8 @@ public class BackendServer {
         UseroutApi.register(this);
         EstateApi.register(this);
         UserinApi.register(this);
+        RepairApi.register(this);
+        MessageApi.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -76,6 +78,10 @@ public class BackendServer {
             String path = segments.length < 2 ? "" : segments[segments.length - 2] + "/" + segments[segments.length - 1];
             Handler handler = routes.get(path);
             if (verbose) System.out.println("[backend] " + path);
+            if (store.files.containsKey(path)) {
+                send(exchange, 200, "image/jpeg", store.files.get(path));
+                return;
+            }
             if (handler == null) {
                 send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
                 return;

@@ -1,6 +1,7 @@
 /*
- * Backend stand-in (see BackendServer): Pubout/, the app's settings and the SMS gateway. A
- * requested code is kept for the phone and printed on the console, as the gateway would send it.
+ * Backend stand-in (see BackendServer): Pubout/, the app's settings, the SMS gateway and uploads. A
+ * requested code is kept for the phone and printed on the console, as the gateway would send it; an
+ * uploaded file is kept and served back at the url answered.
  */
 package backend;
 
@@ -19,6 +20,14 @@ class PuboutApi {
             store.smsCodes.put(phone, code);
             System.out.println("[SMS] " + phone + ": 您的验证码是 " + code);
             return null;
+        });
+        // the file comes in the part that "handlename" names
+        server.route("Pubout/uploads", request -> {
+            byte[] file = request.files.get(request.get("handlename"));
+            if (file == null) throw new BackendServer.Fail("请选择要上传的图片");
+            String path = "uploads/" + (store.files.size() + 1) + ".jpg";
+            store.files.put(path, file);
+            return "http://" + request.host + "/" + path;
         });
     }
 

@@ -21,6 +21,8 @@ public class Store {
     private final Map<String, List<Map<String, Object>>> tables;
     /** The last SMS code sent to each phone. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Uploaded files by their path ("uploads/1.jpg"), served back as they came. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1000;
 
     private Store(Map<String, List<Map<String, Object>>> tables) {

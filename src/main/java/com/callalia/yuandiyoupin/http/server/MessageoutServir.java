@@ -2,6 +2,7 @@ package com.callalia.yuandiyoupin.http.server;
 
 import com.callalia.yuandiyoupin.base.httpbean.BaseListResult;
 import com.callalia.yuandiyoupin.base.httpbean.BaseObjResult;
+import com.callalia.yuandiyoupin.core.bean.mine.MyComplaintBean;
 import com.callalia.yuandiyoupin.core.bean.mine.MyResponseBean;
 import com.callalia.yuandiyoupin.core.bean.mine.MyResponseInfoBean;
 import com.callalia.yuandiyoupin.http.HttpUtils;
@@ -22,6 +23,11 @@ public interface MessageoutServir {
     @FormUrlEncoded
     @POST("complaintsAndSuggeLists")
     Observable<BaseListResult<MyResponseBean>> complaintsAndSuggeLists(@FieldMap Map<String, String> params);
+
+    //投诉/建议列表
+    @FormUrlEncoded
+    @POST("complaintsAndSuggeLists")
+    Observable<BaseListResult<MyComplaintBean>> complaintsLists(@FieldMap Map<String, String> params);
 
     //详情
     @FormUrlEncoded

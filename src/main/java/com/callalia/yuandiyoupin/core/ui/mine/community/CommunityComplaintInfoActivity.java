@@ -20,7 +20,6 @@ import com.callalia.yuandiyoupin.base.http.BaseObjSubscriber;
 import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.core.adapter.mine.RepairInfoImgAdapter;
 import com.callalia.yuandiyoupin.core.bean.mine.MyResponseInfoBean;
-import com.callalia.yuandiyoupin.core.ui.mine.complaint.ComplaintInfoActivity;
 import com.callalia.yuandiyoupin.http.server.MessageoutServir;
 import com.callalia.yuandiyoupin.utils.DateUtils;
 import com.callalia.yuandiyoupin.utils.click.PerfectItemClickListener;
@@ -50,7 +49,7 @@ public class CommunityComplaintInfoActivity extends BaseActivity {
     RepairInfoImgAdapter infoImgAdapter = null;
 
     public static void start(Context context, String id) {
-        Intent intent = new Intent(context, ComplaintInfoActivity.class);
+        Intent intent = new Intent(context, CommunityComplaintInfoActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);
     }

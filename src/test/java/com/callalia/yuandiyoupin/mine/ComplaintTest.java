@@ -1,0 +1,60 @@
+package com.callalia.yuandiyoupin.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callalia.yuandiyoupin.Backend;
+import com.callalia.yuandiyoupin.R;
+import com.callalia.yuandiyoupin.core.ui.mine.community.CommunityComplaintInfoActivity;
+import com.callalia.yuandiyoupin.core.ui.mine.complaint.MyComplaintActivity;
+import com.callalia.yuandiyoupin.http.server.MessageinServir;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintTest {
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Map<String, Object> user = Backend.newUser();
+        Backend.addRoom(user, "201");
+        Backend.logIn(user);
+    }
+
+    @Test
+    public void myComplaintsListOnlyComplaintsAndOpenTheirDetail() throws Exception {
+        for (String type : new String[]{"2", "1", "3"}) {
+            Map<String, String> form = new HashMap<>();
+            form.put("type", type);
+            form.put("community_id", "201");
+            form.put("content", "类型" + type);
+            form.put("images", "");
+            Screens.call(MessageinServir.Builder.getServer().addComplaintsAndSugge(form));
+        }
+
+        MyComplaintActivity list = Robolectric.buildActivity(MyComplaintActivity.class).setup().get();
+        RecyclerView content = list.findViewById(R.id.list_content);
+        View row = Screens.row(content, 0);
+        assertEquals(1, content.getAdapter().getItemCount());
+        assertEquals("类型2", Screens.text(row, R.id.tv_context));
+
+        row.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(CommunityComplaintInfoActivity.class.getName(), detail.getComponent().getClassName());
+        CommunityComplaintInfoActivity info = Robolectric.buildActivity(CommunityComplaintInfoActivity.class, detail).setup().get();
+        Backend.waitFor(() -> Screens.text(info.getWindow().getDecorView(), R.id.tv_context).equals("类型2"));
+        assertEquals("待处理", Screens.text(info.getWindow().getDecorView(), R.id.tv_status));
+    }
+}

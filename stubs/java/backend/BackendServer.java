@@ -53,6 +53,8 @@ public class BackendServer {
         UserinApi.register(this);
         RepairApi.register(this);
         MessageApi.register(this);
+        SeveroutApi.register(this);
+        ArticleoutApi.register(this);
     }
 
     public void route(String path, Handler handler) {

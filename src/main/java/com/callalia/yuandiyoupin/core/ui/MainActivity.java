@@ -12,6 +12,8 @@ import com.callalia.yuandiyoupin.base.http.BaseObjSubscriber;
 import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.core.bean.PuboutBean;
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
+import com.callalia.yuandiyoupin.core.ui.life.LifeFragment;
+import com.callalia.yuandiyoupin.core.ui.question.QuestionFragment;
 import com.callalia.yuandiyoupin.http.server.PuboutService;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -88,6 +90,10 @@ public class MainActivity extends BaseActivity
     {
         switch (index)
         {
+            case 1:
+                return LifeFragment.newInstance(false);
+            case 2:
+                return QuestionFragment.newInstance(false);
             default:
                 return null;
         }

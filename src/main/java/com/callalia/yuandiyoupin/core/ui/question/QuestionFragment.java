@@ -30,7 +30,6 @@ import com.callalia.yuandiyoupin.core.adapter.question.QuestionAdapter;
 import com.callalia.yuandiyoupin.core.bean.question.QuestionBean;
 import com.callalia.yuandiyoupin.core.bean.question.QuestionNewBean;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
-import com.callalia.yuandiyoupin.core.ui.mine.MineFragment;
 import com.callalia.yuandiyoupin.http.server.ArticleoutServer;
 import com.callalia.yuandiyoupin.http.utils.LogUtils;
 import com.callalia.yuandiyoupin.utils.StatusBarUtils;
@@ -87,13 +86,13 @@ public class QuestionFragment extends BaseFragment {
 
 
     /**
-     * Returns a MineFragment, not a QuestionFragment; the "showBack" argument is set on that
-     * instance.
+     * The flag is read back in initViews; it only decides whether the top bar with the back
+     * button is shown.
      */
-    public static MineFragment newInstance(boolean showBack) {
+    public static QuestionFragment newInstance(boolean showBack) {
         Bundle args = new Bundle();
         args.putBoolean("showBack", showBack);
-        MineFragment fragment = new MineFragment();
+        QuestionFragment fragment = new QuestionFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -133,9 +132,7 @@ public class QuestionFragment extends BaseFragment {
 
     private void initViews() {
         if (getArguments()!= null) {
-            // Only the presence of the key is checked, so an argument of false still counts as
-            // showBack.
-            showBack = getArguments().containsKey("showBack");
+            showBack = getArguments().getBoolean("showBack", false);
         }
         if(showBack){
             rlTopBar.setVisibility(View.VISIBLE);

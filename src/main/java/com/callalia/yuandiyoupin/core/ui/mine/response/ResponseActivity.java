@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.addapp.pickers.listeners.OnItemPickListener;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callalia.customeview.zqdialog.alterview.ZQAlertView;
 import com.callalia.customeview.zqdialog.impl.OnOkListener;
 import com.callalia.yuandiyoupin.R;
@@ -33,6 +34,7 @@ import com.callalia.yuandiyoupin.utils.AddressSelUtils;
 import com.callalia.yuandiyoupin.utils.TextViewUtils;
 import com.callalia.yuandiyoupin.utils.ToastUtils;
 import com.callalia.yuandiyoupin.utils.click.PerfectClickListener;
+import com.callalia.yuandiyoupin.utils.click.PerfectOnItemChildClickListener;
 import com.vondear.rxtool.RxAppTool;
 import com.vondear.rxtool.RxDeviceTool;
 import com.vondear.rxtool.RxTool;
@@ -124,6 +126,12 @@ public class ResponseActivity extends BaseImgActivity implements View.OnClickLis
         });
         // Handled by onClick, which only reacts to iv_upload.
         footerViewHolder.ivUpload.setOnClickListener(this);
+        imgAdapter.setOnItemChildClickListener(new PerfectOnItemChildClickListener() {
+            @Override
+            protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                imgAdapter.removeAt(position);
+            }
+        });
         llXiaoqu.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {

@@ -55,6 +55,7 @@ public class BackendServer {
         MessageApi.register(this);
         SeveroutApi.register(this);
         ArticleoutApi.register(this);
+        CarApi.register(this);
     }
 
     public void route(String path, Handler handler) {

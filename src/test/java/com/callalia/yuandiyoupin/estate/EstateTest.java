@@ -143,7 +143,7 @@ public class EstateTest {
     }
 
     /** Waits for the screen's loading, then picks the item of the list that the view opens. */
-    static void pick(Activity activity, int viewId, int item) throws Exception {
+    public static void pick(Activity activity, int viewId, int item) throws Exception {
         loaded(activity);
         activity.findViewById(viewId).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
@@ -151,24 +151,24 @@ public class EstateTest {
     }
 
     /** Confirms the dialog on the screen. */
-    static void ok() {
+    public static void ok() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void loaded(Activity activity) throws Exception {
+    public static void loaded(Activity activity) throws Exception {
         Backend.waitFor(() -> activity.findViewById(R.id.rl_loading).getVisibility() != View.VISIBLE);
     }
 
-    static void type(Activity activity, int viewId, String text) {
+    public static void type(Activity activity, int viewId, String text) {
         ((TextView) activity.findViewById(viewId)).setText(text);
     }
 
-    static String text(Activity activity, int viewId) {
+    public static String text(Activity activity, int viewId) {
         return text(activity.getWindow().getDecorView(), viewId);
     }
 
-    static String text(View view, int viewId) {
+    public static String text(View view, int viewId) {
         return ((TextView) view.findViewById(viewId)).getText().toString();
     }
 }

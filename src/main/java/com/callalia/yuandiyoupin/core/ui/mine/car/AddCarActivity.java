@@ -116,9 +116,8 @@ public class AddCarActivity extends BaseActivity {
         initEvent();
         loadData();
 
-        // loadData and shengData both set addressId and tvSheng when they return, so whichever
-        // finishes later decides the prefilled province, and in edit mode either can overwrite the
-        // stored value.
+        // loadData preselects the first compound and shengData the province "鲁", each only while
+        // none is set, so in edit mode the stored values stay.
         shengData();
     }
 
@@ -265,7 +264,7 @@ public class AddCarActivity extends BaseActivity {
         map.put("car_num", TextViewUtils.getText(etPlateNumber));
         map.put("parking_num", TextViewUtils.getText(etParkingSpace));
         map.put("parking_type", cheweiId);
-        // The picked date is sent as seconds since the epoch, or null if it cannot be parsed.
+        // The picked date is sent as seconds since the epoch, or "" if none is picked.
         map.put("end_time",  dataOne(tvTime.getText().toString()));
 
         map.put("community_id", communityId);
@@ -360,7 +359,7 @@ public class AddCarActivity extends BaseActivity {
     }
 
     /**
-     * Loads the community list; the first entry's id and name also go into addressId and tvSheng.
+     * Loads the community list; with no compound set yet, the first entry is preselected.
      */
     private void loadData() {
         addSubscription(PropertyServer.Builder.getServer()
@@ -372,9 +371,9 @@ public class AddCarActivity extends BaseActivity {
                     public void handleSuccess(List<IndustryBean> list) {
                         // An empty list leaves the current value unchanged but still replaces
                         // addressBeanList.
-                        if (list.size() > 0) {
-                            addressId=   list.get(0).getId();
-                            tvSheng.setText(list.get(0).getName());
+                        if (list.size() > 0 && TextUtils.isEmpty(communityId)) {
+                            communityId = list.get(0).getId();
+                            tvXiaoqu.setText(list.get(0).getName());
                         }
                         addressBeanList = list;
 
@@ -390,13 +389,14 @@ public class AddCarActivity extends BaseActivity {
                 .subscribe(new BaseListSubscriber<IndustryBean>() {
                     @Override
                     public void handleSuccess(List<IndustryBean> list) {
-                        // Loads the province-abbreviation list and defaults addressId to the entry
-                        // named "鲁", without updating tvSheng.
+                        // Loads the province-abbreviation list and, with no province set yet,
+                        // defaults to the entry named "鲁".
                         shengBeanList = list;
 
                         for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).getName().equals("鲁")) {
+                            if (list.get(i).getName().equals("鲁") && TextUtils.isEmpty(addressId)) {
                                 addressId = list.get(i).getId();
+                                tvSheng.setText(list.get(i).getName());
                             }
                         }
 
@@ -407,13 +407,13 @@ public class AddCarActivity extends BaseActivity {
 
     /**
      * Parses "yyyy-MM-dd" as local midnight and keeps the first 10 digits of the millisecond
-     * value, which is epoch seconds while the millisecond value has 13 digits. Returns null for
-     * text that cannot be parsed, such as an empty string.
+     * value, which is epoch seconds while the millisecond value has 13 digits. Returns "" for
+     * text that cannot be parsed, such as an empty string (no end date).
      */
     public static String dataOne(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Date date;
-        String times = null;
+        String times = "";
         try {
             date = sdr.parse(time);
             long l = date.getTime();

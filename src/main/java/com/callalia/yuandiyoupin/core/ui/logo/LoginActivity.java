@@ -424,14 +424,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initEvent() {
-        // RxBus event 14 carries a String. It is posted once the slider check passes, and it
-        // triggers the actual SMS request.
+        // RxBus event 14 carries a String: the name of the screen whose slider check passed. This
+        // screen stays open under sign-up and forgotten password, so it answers only its own.
         addSubscription(RxBus.getDefault().toObservable(14, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String aString) {
+                        if (!LoginActivity.class.getName().equals(aString)) return;
                         LogUtils.e("登陆_发送验证码");
                         getAuthCode();
                     }

@@ -89,11 +89,11 @@ public class LoginTest {
         assertTrue(slider.isShown());
         assertNull(store.smsCodes.get(phone));
         Screens.slide(activity, 1f);
-        Backend.waitFor(() -> store.smsCodes.containsKey(phone));
-        Backend.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(slider.isShown());
         TextView button = activity.findViewById(R.id.btn_get_auth_code);
-        assertFalse(button.isEnabled());
+        Backend.waitFor(() -> !button.isEnabled());
+        Backend.waitFor(() -> ShadowToast.showedToast("验证码已发送"));
+        assertFalse(slider.isShown());
+        assertTrue(store.smsCodes.containsKey(phone));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重新获取", button.getText().toString());
         assertTrue(button.isEnabled());

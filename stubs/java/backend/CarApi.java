@@ -69,11 +69,11 @@ class CarApi {
             store.table("cars").remove(ownCar(store, request.get("id"), UseroutApi.user(store, request)));
             return null;
         });
-        // the property staff approve ("1") or reject ("2") a car
+        // the property staff of the car's compound (is_wuye: the compound's id) approve ("1") or reject ("2") it
         server.route("Carin/checkCar", request -> {
-            if (!"1".equals(UseroutApi.user(store, request).get("is_wuye"))) throw new BackendServer.Fail("没有审核权限");
             Map<String, Object> car = store.find("cars", "id", request.get("id"));
             if (car == null) throw new BackendServer.Fail("车辆不存在");
+            if (!car.get("community_id").equals(UseroutApi.user(store, request).get("is_wuye"))) throw new BackendServer.Fail("没有审核权限");
             String isCheck = request.get("is_check");
             if (!isCheck.equals("1") && !isCheck.equals("2")) throw new BackendServer.Fail("审核状态不正确");
             car.put("is_check", isCheck);

@@ -56,6 +56,7 @@ public class BackendServer {
         SeveroutApi.register(this);
         ArticleoutApi.register(this);
         CarApi.register(this);
+        VipApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -31,7 +31,15 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                return new RefreshFooterWrapper(label(context, "加载更多"));
+                final TextView label = label(context, "加载更多");
+                return new RefreshFooterWrapper(label) {
+                    // as 1.x's footer, it tells when there is no more to load
+                    @Override
+                    public boolean setNoMoreData(boolean noMoreData) {
+                        label.setText(noMoreData ? "没有更多了" : "加载更多");
+                        return true;
+                    }
+                };
             }
         });
     }

@@ -24,8 +24,7 @@ public class PrivilegeOrderListAdapter extends BaseQuickAdapter<PrivilegeOrderLi
         // Uses the header loader, unlike the category adapter, so this thumbnail is loaded the
         // header way.
         ImageLoadUitls.loadHeaderImage(ivPic,item.getThumbnail());
-        // The view named for a creation date shows the order number.
-        viewHolder.setText(R.id.tv_cre_date,item.getOrder_no());
+        viewHolder.setText(R.id.tv_cre_date,item.getCre_date());
         viewHolder.setText(R.id.tv_order_status,item.getOrder_status_cn());
         viewHolder.setText(R.id.tv_goods_name,item.getGoods_name());
         viewHolder.setText(R.id.tv_total_price_actual,item.getTotal_price_actual());

@@ -72,16 +72,14 @@ public class PrivilegeOrderActivity extends BaseActivity {
                             @Override
                             public void handleSuccess(PrivilegeOrderListBean bean) {
 
-                                // Clearing before adding means the list shows only the latest
-                                // page, so load-more replaces rows instead of appending them.
-                                listAdapter.getData().clear();
+                                // Each page is appended; a refresh has cleared the list first.
                                 listAdapter.addData(bean.getList());
                                 page++ ;
                                 // Example: total_page 3 and a first load leave page at 2, so
-                                // load-more stays open; after the second load page becomes 3 and
+                                // load-more stays open; after the third load page becomes 4 and
                                 // no more data is signalled.
                                 max_page = bean.getTotal_page();
-                                if(page>=max_page){
+                                if(page>max_page){
                                     refrensh.finishLoadMoreWithNoMoreData();
                                 }
                             }

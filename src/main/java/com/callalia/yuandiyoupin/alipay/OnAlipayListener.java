@@ -1,0 +1,8 @@
+package com.callalia.yuandiyoupin.alipay;
+
+/**
+ * Told when Alipay reports the order paid.
+ */
+public interface OnAlipayListener {
+    void onSuccess(PayResult payResult);
+}

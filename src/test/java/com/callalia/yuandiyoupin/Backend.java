@@ -22,15 +22,18 @@ import backend.Store;
  */
 public final class Backend {
     private static BackendServer server;
+    private static String home;
 
     public static synchronized BackendServer start() throws Exception {
         if (server == null) {
             server = new BackendServer(Store.seeded());
-            String home = "http://127.0.0.1:" + server.start(0) + "/";
-            System.setProperty("url.home", home);
-            System.setProperty("vip.url.home", home);
-            System.setProperty("sn.url.home", home);
+            home = "http://127.0.0.1:" + server.start(0) + "/";
         }
+        // each Robolectric sandbox (a test class with its own shadows gets one) has its own server,
+        // and the properties are the JVM's: point them at this sandbox's server again
+        System.setProperty("url.home", home);
+        System.setProperty("vip.url.home", home);
+        System.setProperty("sn.url.home", home);
         return server;
     }
 

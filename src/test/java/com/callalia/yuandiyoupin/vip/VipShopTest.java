@@ -84,6 +84,7 @@ public class VipShopTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
     }
 
     @Test

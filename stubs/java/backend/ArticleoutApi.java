@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (see BackendServer): Articleout/ news. Each news article has a place on the
  * news page ("position": 0 the top row, 1 the gallery, 2 the list); the hot list is the news
- * read most.
+ * read most. articleList: a category's articles for the user's compound (admin_id; an article
+ * without one is for all), pinned first, then the newest, paged.
  */
 package backend;
 
@@ -23,13 +24,23 @@ class ArticleoutApi {
             news.put("position2", newsPage(store, "2", request.get("page")));
             return news;
         });
-        server.route("Articleout/hotNewsList", request -> {
-            List<Map<String, Object>> news = store.table("articles");
-            news = news.stream().filter(row -> row.get("position") != null)
-                    .sorted(Comparator.comparing((Map<String, Object> row) -> Integer.parseInt(String.valueOf(row.get("click_count")))).reversed())
-                    .limit(5).collect(Collectors.toList());
-            return SeveroutApi.fields(news, "id", "title");
+        server.route("Articleout/hotNewsList", request -> hot(store));
+        server.route("Articleout/articleList", request -> {
+            List<Map<String, Object>> rows = store.where("articles", "cat_id", request.get("cat_id"));
+            rows.removeIf(row -> row.get("admin_id") != null && !row.get("admin_id").equals(request.get("admin_id")));
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("article", SeveroutApi.fields(Store.page(IndexoutApi.newest(rows), request.get("page"), PAGE_SIZE), "id", "title", "thumb", "time"));
+            return list;
         });
+    }
+
+    /** The news read most. */
+    static List<Map<String, Object>> hot(Store store) {
+        List<Map<String, Object>> news = store.table("articles");
+        news = news.stream().filter(row -> row.get("position") != null)
+                .sorted(Comparator.comparing((Map<String, Object> row) -> Integer.parseInt(String.valueOf(row.get("click_count")))).reversed())
+                .limit(5).collect(Collectors.toList());
+        return SeveroutApi.fields(news, "id", "title");
     }
 
     /** A page of the news in the place: pinned ones first, then the newest. */

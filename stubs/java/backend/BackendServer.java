@@ -57,6 +57,9 @@ public class BackendServer {
         ArticleoutApi.register(this);
         CarApi.register(this);
         VipApi.register(this);
+        IndexoutApi.register(this);
+        AllfunApi.register(this);
+        AgentoutApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -2,6 +2,7 @@ package com.callalia.yuandiyoupin.http.server;
 
 import com.callalia.yuandiyoupin.base.httpbean.BaseListResult;
 import com.callalia.yuandiyoupin.base.httpbean.BaseObjResult;
+import com.callalia.yuandiyoupin.core.bean.MessageCenterBean;
 import com.callalia.yuandiyoupin.core.bean.home.BulletinBean;
 import com.callalia.yuandiyoupin.core.bean.question.QuestionBean;
 import com.callalia.yuandiyoupin.core.bean.question.QuestionNewBean;
@@ -23,6 +24,11 @@ public interface ArticleoutServer {
     @FormUrlEncoded
     @POST("articleList")
     Observable<BaseObjResult<BulletinBean>> articleList(@FieldMap Map<String, String> params);
+
+    //分类文章, read as a message centre page
+    @FormUrlEncoded
+    @POST("articleList")
+    Observable<BaseObjResult<MessageCenterBean>> messageList(@FieldMap Map<String, String> params);
 
     //资讯
     @FormUrlEncoded

@@ -6,6 +6,10 @@ package com.callalia.yuandiyoupin.core.bean.home;
 public class TagBean {
     private String name;
 
+    public TagBean(String name) {
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

@@ -15,6 +15,7 @@ import com.callalia.yuandiyoupin.core.ui.home.MaintenanceFundsActivity;
 import com.callalia.yuandiyoupin.core.ui.home.PropertyAffairsActivity;
 import com.callalia.yuandiyoupin.core.ui.home.SmartQueryActivity;
 
+import java.util.Comparator;
 import java.util.Map;
 
 import org.junit.Before;
@@ -23,11 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class NewScreensTest {
+    private BackendServer server;
+
     @Before
     public void setUp() throws Exception {
-        Backend.start();
+        server = Backend.start();
         Map<String, Object> user = Backend.newUser();
         Backend.addRoom(user, "101");
         Backend.logIn(user);
@@ -49,10 +54,13 @@ public class NewScreensTest {
         RecyclerView query = open(SmartQueryActivity.class, "智能查询");
         assertEquals("水电燃气缴费查询指南", Rows.text(Rows.row(query, 0), R.id.tv_title));
 
+        // the news read most (other tests may add some)
+        Map<String, Object> top = server.store.table("articles").stream().filter(row -> row.get("position") != null)
+                .max(Comparator.comparing(row -> Integer.parseInt((String) row.get("click_count")))).get();
         RecyclerView hot = open(HotSpotActivity.class, "热点");
-        assertEquals("物业费收费标准公示", Rows.text(Rows.row(hot, 0), R.id.tv_title));
+        assertEquals(top.get("title"), Rows.text(Rows.row(hot, 0), R.id.tv_title));
         Rows.row(hot, 0).performClick();
-        assertEquals("http://app.example/Api/Articleout/articleDetail.html?id=321",
+        assertEquals("http://app.example/Api/Articleout/articleDetail.html?id=" + top.get("id"),
                 shadowOf((Activity) hot.getContext()).getNextStartedActivity().getStringExtra("url"));
     }
 

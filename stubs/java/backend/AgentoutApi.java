@@ -1,7 +1,9 @@
 /*
  * Backend stand-in (see BackendServer): Agentout/, the owners' vote of a compound: its candidates,
  * each marked whether this user voted for them (is_vote), and a user's vote for a candidate (one
- * each, while the compound's vote has not ended: is_status "1").
+ * each, while the compound's vote has not ended: is_status "1"). ownerCommitteeCheck answers two
+ * screens by the key sent: by community_id the compound's owners' committee, by shequ_id the
+ * community's sanitation team; each with its members and the address of its page (an article).
  */
 package backend;
 
@@ -36,6 +38,18 @@ class AgentoutApi {
             vote.put("committee_id", candidate.get("id"));
             store.insert("votes", vote);
             return null;
+        });
+        server.route("Agentout/ownerCommitteeCheck", request -> {
+            boolean team = !request.get("shequ_id").isEmpty();
+            Map<String, Object> place = team ? store.find("shequs", "id", request.get("shequ_id"))
+                    : store.find("communities", "id", request.get("community_id"));
+            Object article = place == null ? null : place.get(team ? "hww_article" : "committee_article");
+            if (article == null) throw new BackendServer.Fail(team ? "该社区暂无环卫维" : "该小区暂无业委会");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("article", "http://" + request.host + "/Api/Articleout/articleDetail.html?id=" + article);
+            answer.put("list", team ? store.where("hww_members", "shequ_id", place.get("id"))
+                    : store.where("committee_members", "community_id", place.get("id")));
+            return answer;
         });
     }
 

@@ -2,7 +2,8 @@
  * Backend stand-in (see BackendServer): Articleout/ news. Each news article has a place on the
  * news page ("position": 0 the top row, 1 the gallery, 2 the list); the hot list is the news
  * read most. articleList: a category's articles for the user's compound (admin_id; an article
- * without one is for all), pinned first, then the newest, paged.
+ * without one is for all), pinned first, then the newest, paged, with the pictures of its pinned
+ * ones as the banner.
  */
 package backend;
 
@@ -30,6 +31,8 @@ class ArticleoutApi {
             rows.removeIf(row -> row.get("admin_id") != null && !row.get("admin_id").equals(request.get("admin_id")));
             Map<String, Object> list = new LinkedHashMap<>();
             list.put("article", SeveroutApi.fields(Store.page(IndexoutApi.newest(rows), request.get("page"), PAGE_SIZE), "id", "title", "thumb", "time"));
+            list.put("banner", rows.stream().filter(row -> "1".equals(row.get("is_top")) && !"".equals(row.get("thumb")))
+                    .map(row -> row.get("thumb")).collect(Collectors.toList()));
             return list;
         });
     }

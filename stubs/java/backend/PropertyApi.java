@@ -1,6 +1,6 @@
 /*
  * Backend stand-in (see BackendServer): Property/, streets, their communities (shequ) and the
- * compounds in them.
+ * compounds in them; the property company's contact.
  */
 package backend;
 
@@ -17,6 +17,11 @@ class PropertyApi {
         server.route("Property/community_list", request -> request.get("shequ_id").isEmpty()
                 ? userCommunities(store, request.userId())
                 : store.where("communities", "shequ_id", request.get("shequ_id")));
+        server.route("Property/get_property", request -> {
+            Map<String, Object> company = store.find("property_companies", "id", request.get("property_id"));
+            if (company == null) throw new BackendServer.Fail("未找到物业信息");
+            return company;
+        });
     }
 
     /** The compounds where the user has a room that the property has reviewed (is_check 1). */

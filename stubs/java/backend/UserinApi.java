@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (see BackendServer): Userin/, the accounts. Log in by password or by SMS code,
- * sign up, reset a forgotten password, and WeChat sign-in by openid with the binding of a phone.
+ * sign up, reset a forgotten password, and WeChat sign-in by openid with the binding of a phone;
+ * the logged-in user changes the password and the avatar and hands in the real-name check.
  */
 package backend;
 
@@ -42,6 +43,30 @@ class UserinApi {
             String password = password(request.get("newpwd"), request.get("confirmpwd"));
             PuboutApi.checkCode(store, request.get("phone"), request.get("phone_code"));
             user.put("password", password);
+            return null;
+        });
+        server.route("Userin/editPassword", request -> {
+            Map<String, Object> user = UseroutApi.user(store, request);
+            if (!request.get("oldpwd").equals(user.get("password"))) throw new BackendServer.Fail("原密码错误");
+            user.put("password", password(request.get("newpwd"), request.get("confirmpwd")));
+            return null;
+        });
+        server.route("Userin/editUser", request -> {
+            UseroutApi.user(store, request).put("headimgurl", request.require("headimgurl", "请上传头像"));
+            return null;
+        });
+        // the user's one real-name record, made or replaced
+        server.route("Userin/add_user_auth", request -> {
+            Map<String, Object> user = UseroutApi.user(store, request);
+            Map<String, Object> real = new HashMap<>();
+            real.put("user_id", user.get("id"));
+            real.put("real_name", request.require("real_name", "请输入真实姓名"));
+            real.put("phone", request.require("phone", "请输入手机号"));
+            real.put("id_no", request.require("id_no", "请输入身份证号"));
+            real.put("id_img1", request.require("id_img1", "请上传身份证正面"));
+            real.put("id_img2", request.require("id_img2", "请上传身份证反面"));
+            store.table("user_reals").remove(store.find("user_reals", "user_id", user.get("id")));
+            store.insert("user_reals", real);
             return null;
         });
         // wxtype 1: the openid is bound to a user, who is logged in; 2 (no phone): a phone is to be bound

@@ -1,6 +1,8 @@
 /*
  * Backend stand-in (see BackendServer): Userout/index, the user's profile and roles for a compound
- * (the one asked for, else the user's first).
+ * (the one asked for, else the user's first): whether the compound has an owners' committee, its
+ * vote has ended (is_status "1") or it has its own app, and whether its community (shequ) has a
+ * sanitation team; Userout/get_user_real, the user's real-name record.
  */
 package backend;
 
@@ -24,7 +26,17 @@ class UseroutApi {
             Map<String, Object> company = community == null ? null : store.find("property_companies", "id", community.get("property_id"));
             info.put("property_company", company);
             info.put("wy_phone", company == null ? "" : company.get("contacts_phone"));
+            Map<String, Object> shequ = community == null ? null : store.find("shequs", "id", community.get("shequ_id"));
+            info.put("is_committee", community != null && community.containsKey("committee_article") ? "1" : "0");
+            info.put("is_hww", shequ != null && shequ.containsKey("hww_article") ? "1" : "0");
+            info.put("is_status", community == null ? "0" : community.getOrDefault("is_status", "0"));
+            info.put("community_app", community == null ? null : community.get("community_app"));
             return info;
+        });
+        server.route("Userout/get_user_real", request -> {
+            Map<String, Object> real = store.find("user_reals", "user_id", user(store, request).get("id"));
+            if (real == null) throw new BackendServer.Fail("未实名认证");
+            return real;
         });
     }
 

@@ -58,10 +58,15 @@ final class Screens {
      * gallery entry, then the gallery's and the crop's answers.
      */
     static void attachPhoto(Activity activity, byte[] photo) throws Exception {
+        attachPhoto(activity, R.id.iv_upload, photo);
+    }
+
+    /** The same, from the view that picks the photo. */
+    static void attachPhoto(Activity activity, int picker, byte[] photo) throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.iv_upload).performClick();
+        activity.findViewById(picker).performClick();
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选取");
         File file = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".jpg");

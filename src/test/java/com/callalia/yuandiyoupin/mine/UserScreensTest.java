@@ -62,6 +62,7 @@ public class UserScreensTest {
     private static void click(Activity activity, int id, String toast) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         if (toast != null) Backend.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 

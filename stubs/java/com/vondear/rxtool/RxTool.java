@@ -5,6 +5,7 @@
 package com.vondear.rxtool;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
@@ -18,8 +19,10 @@ public class RxTool {
     @SuppressLint("StaticFieldLeak")
     private static Context context;
 
+    /** Keeps the application's context and follows its activities (RxActivityTool). */
     public static void init(Context context) {
         RxTool.context = context.getApplicationContext();
+        if (RxTool.context instanceof Application) RxActivityTool.track((Application) RxTool.context);
     }
 
     public static Context getContext() {

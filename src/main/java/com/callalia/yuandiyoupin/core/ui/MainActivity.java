@@ -13,6 +13,7 @@ import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.core.bean.PuboutBean;
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
 import com.callalia.yuandiyoupin.core.ui.life.LifeFragment;
+import com.callalia.yuandiyoupin.core.ui.mine.MineFragment;
 import com.callalia.yuandiyoupin.core.ui.question.QuestionFragment;
 import com.callalia.yuandiyoupin.http.server.PuboutService;
 
@@ -94,6 +95,8 @@ public class MainActivity extends BaseActivity
                 return LifeFragment.newInstance(false);
             case 2:
                 return QuestionFragment.newInstance(false);
+            case 3:
+                return MineFragment.newInstance(false);
             default:
                 return null;
         }

@@ -25,4 +25,15 @@ public class ImageBannerUtils {
         });
         banner.setIndicator(new CircleIndicator(activity));
     }
+
+    /** A banner of pictures given by their addresses. */
+    public static void ImageStringBanner(Activity activity, Banner banner) {
+        banner.setAdapter(new BannerImageAdapter<String>(new ArrayList<String>()) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                ImageLoadUitls.loadImage(holder.imageView, data);
+            }
+        });
+        banner.setIndicator(new CircleIndicator(activity));
+    }
 }

@@ -217,7 +217,7 @@ public class MineFragment extends BaseFragment {
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID"; //拉起小程序
                 req.path = "pages/user/user";          //拉起小程序页面的可带参路径
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//启动小程序
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//启动小程序
                 api.sendReq(req);
                 break;
             case R.id.tv_owners_committee: //业委会

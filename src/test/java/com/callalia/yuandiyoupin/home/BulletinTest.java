@@ -3,51 +3,90 @@ package com.callalia.yuandiyoupin.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callalia.yuandiyoupin.Backend;
 import com.callalia.yuandiyoupin.R;
-import com.callalia.yuandiyoupin.core.bean.user.UserManager;
+import com.callalia.yuandiyoupin.core.adapter.home.HomeGoodsAdapter;
+import com.callalia.yuandiyoupin.core.ui.MainActivity;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
-import com.callalia.yuandiyoupin.core.ui.home.bulletin.BulletinActivity;
+import com.youth.banner.Banner;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BulletinTest {
+    private static final String ARTICLE = "http://app.example/Api/Articleout/articleDetail.html?id=";
+    private BackendServer server;
+
     @Before
     public void setUp() throws Exception {
-        Backend.start();
+        server = Backend.start();
     }
 
     @Test
-    public void aCategorysArticlesForTheCompoundOpenTheirPage() throws Exception {
+    public void theNoticesOfTheCompoundOpenTheirPage() throws Exception {
         Map<String, Object> user = Backend.newUser();
         Backend.addRoom(user, "101");
         Backend.logIn(user);
-        UserManager.getInstance().setCommunityId("101");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BulletinActivity.class).putExtra("title", "最新公告").putExtra("cat_id", "16");
-        BulletinActivity activity = Robolectric.buildActivity(BulletinActivity.class, intent).setup().get();
-        assertEquals("最新公告", Rows.text(activity.findViewById(R.id.rl_title), R.id.tv_title));
-        RecyclerView list = activity.findViewById(R.id.list_content);
+        MainActivity main = Rows.main();
+        Rows.tap(Rows.header(main).findViewById(R.id.tv_geng_xiaoxi));
+        Activity bulletins = Rows.start(shadowOf(main).getNextStartedActivity()).get();
+        assertEquals("最新公告", Rows.text(bulletins.findViewById(R.id.rl_title), R.id.tv_title));
+        RecyclerView list = bulletins.findViewById(R.id.list_content);
         Rows.row(list, 1);
         // pinned first, then this compound's; another compound's notice is left out
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("五一假期物业服务安排", Rows.text(Rows.row(list, 0), R.id.tv_title));
         assertEquals("阳光花园停水通知", Rows.text(Rows.row(list, 1), R.id.tv_title));
 
-        Rows.row(list, 1).performClick();
-        Intent web = shadowOf(activity).getNextStartedActivity();
+        Rows.tap(Rows.row(list, 1));
+        Intent web = shadowOf(bulletins).getNextStartedActivity();
         assertEquals(WebToolsActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://community.example/Api/Articleout/articleDetail.html?id=411", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void theHomesHeadlineConsultArticleAndBannerOpenTheirPages() throws Exception {
+        MainActivity main = Rows.main();
+        View header = Rows.header(main);
+        Rows.tap(Rows.row(header.findViewById(R.id.list_zhixin), 0));
+        assertEquals(ARTICLE + "421", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
+        RecyclerView list = Rows.home(main).findViewById(R.id.list_content);
+        HomeGoodsAdapter articles = (HomeGoodsAdapter) list.getAdapter();
+        Backend.waitFor(() -> articles.getData().size() > 0);
+        Rows.tap(Rows.row(list, 1));
+        assertEquals(ARTICLE + articles.getItem(0).getId(), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
+        TextView headline = header.findViewById(R.id.vstv_artical);
+        Rows.tap(headline);
+        String id = (String) server.store.find("articles", "title", headline.getText().toString()).get("id");
+        assertEquals(ARTICLE + id, shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
+        // the link ad opens its page in the web screen
+        Banner<?, ?> banner = header.findViewById(R.id.banner1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        banner.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals("社区便民服务", web.getStringExtra("title"));
+        assertEquals("http://app.example/service.html", web.getStringExtra("url"));
     }
 }

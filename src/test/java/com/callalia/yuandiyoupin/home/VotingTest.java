@@ -1,6 +1,10 @@
 package com.callalia.yuandiyoupin.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,15 +13,19 @@ import com.callalia.yuandiyoupin.Backend;
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.core.adapter.mine.VotingMeetingAdapter;
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
+import com.callalia.yuandiyoupin.core.ui.MainActivity;
 import com.callalia.yuandiyoupin.core.ui.home.VotingMeetingActivity;
+import com.callalia.yuandiyoupin.core.ui.mine.OwnersCommitteeActivity;
+import com.callalia.yuandiyoupin.core.ui.mine.estate.AddEstateAcyivity;
 
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -35,15 +43,18 @@ public class VotingTest {
         Map<String, Object> user = Backend.newUser();
         Backend.addRoom(user, "102");
         Backend.logIn(user);
-        UserManager.getInstance().setCommunityId("102");
-        VotingMeetingActivity activity = Robolectric.buildActivity(VotingMeetingActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.list_content);
+        MainActivity main = Rows.main();
+        Backend.waitFor(() -> UserManager.getInstance().getCommunityId().equals("102"));
+        Rows.tap(Rows.header(main).findViewById(R.id.iv_vip));
+        Activity voting = Rows.start(shadowOf(main).getNextStartedActivity()).get();
+        assertEquals("业主大会", Rows.text(voting.findViewById(R.id.rl_title), R.id.tv_title));
+        RecyclerView list = voting.findViewById(R.id.list_content);
         Rows.row(list, 2);
         View first = Rows.row(list, 0);
         assertEquals("王磊", Rows.text(first, R.id.tv_text));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_status1).getVisibility());
 
-        first.findViewById(R.id.tv_status1).performClick();
+        Rows.tap(first.findViewById(R.id.tv_status1));
         Backend.waitFor(() -> server.store.where("votes", "user_id", user.get("id")).size() == 1);
         assertEquals("3", server.store.where("votes", "user_id", user.get("id")).get(0).get("committee_id"));
         VotingMeetingAdapter candidates = (VotingMeetingAdapter) list.getAdapter();
@@ -51,5 +62,25 @@ public class VotingTest {
         assertEquals(View.VISIBLE, Rows.row(list, 0).findViewById(R.id.tv_status2).getVisibility());
         assertEquals(View.GONE, Rows.row(list, 0).findViewById(R.id.tv_status1).getVisibility());
         assertEquals(View.VISIBLE, Rows.row(list, 1).findViewById(R.id.tv_status1).getVisibility());
+    }
+
+    @Test
+    public void withoutACommunityThePromptLeadsToAddingOneAndOnceEndedTheCommitteeOpens() throws Exception {
+        Backend.logIn(Backend.newUser());
+        MainActivity main = Rows.main();
+        Backend.waitFor(() -> !UserManager.getInstance().getMessage1().isEmpty());
+        Rows.tap(Rows.header(main).findViewById(R.id.ll_yezhu));
+        Rows.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(AddEstateAcyivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // as the home sets the community and the mine tab the vote's state (Userout/index is_status)
+        UserManager.getInstance().setCommunityId("101");
+        UserManager.getInstance().setIsStatus("1");
+        Rows.tap(Rows.header(main).findViewById(R.id.ll_yezhu));
+        assertEquals("投票结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(OwnersCommitteeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        UserManager.getInstance().setIsStatus("0");
+        Rows.tap(Rows.header(main).findViewById(R.id.iv_vip));
+        assertEquals(VotingMeetingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -29,4 +29,8 @@ public class IndustryBean implements Serializable {
     public String getShe_id() {
         return she_id;
     }
+
+    public void setShe_id(String she_id) {
+        this.she_id = she_id;
+    }
 }

@@ -12,6 +12,7 @@ import com.callalia.yuandiyoupin.base.http.BaseObjSubscriber;
 import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.core.bean.PuboutBean;
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
+import com.callalia.yuandiyoupin.core.ui.home.HomeFragment;
 import com.callalia.yuandiyoupin.core.ui.life.LifeFragment;
 import com.callalia.yuandiyoupin.core.ui.mine.MineFragment;
 import com.callalia.yuandiyoupin.core.ui.question.QuestionFragment;
@@ -91,6 +92,8 @@ public class MainActivity extends BaseActivity
     {
         switch (index)
         {
+            case 0:
+                return new HomeFragment();
             case 1:
                 return LifeFragment.newInstance(false);
             case 2:

@@ -27,7 +27,7 @@ public interface IndexoutServer {
     //首页文章
     @FormUrlEncoded
     @POST("indexArticle")
-    Observable<BaseListResult<HomeBean>> indexArticle(@Field("page") int page);
+    Observable<BaseListResult<HomeBean>> indexArticle(@Field("page") int page, @Field("cat_id") String cat_id);
 
     class Builder {
         public static IndexoutServer getServer() {

@@ -26,6 +26,7 @@ import com.callalia.yuandiyoupin.core.ui.life.LifeActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.MeActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.OwnersCommitteeActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.estate.AddEstateAcyivity;
+import com.callalia.yuandiyoupin.core.ui.mine.estate.MyEstateAcyivity;
 import com.callalia.yuandiyoupin.core.ui.mine.repair.RepairActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.response.ResponseActivity;
 import com.callalia.yuandiyoupin.core.ui.vip.PrivilegeCardActivity;
@@ -178,7 +179,7 @@ public class AllFeaturesActivity extends BaseActivity {
                             toActivity(SmartQueryActivity.class);
                             break;
                         case "8":
-                            toActivity(MyPropertyActivity.class);
+                            toActivity(MyEstateAcyivity.class);
                             break;
                         case "9":
                             toActivity(MaintenanceFundsActivity.class);
@@ -227,7 +228,7 @@ public class AllFeaturesActivity extends BaseActivity {
                                     toActivity(SmartQueryActivity.class);
                                     break;
                                 case "8":
-                                    toActivity(MyPropertyActivity.class);
+                                    toActivity(MyEstateAcyivity.class);
                                     break;
                                 case "9":
                                     toActivity(MaintenanceFundsActivity.class);

@@ -45,6 +45,7 @@ import com.callalia.yuandiyoupin.core.ui.mine.AboutUsActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.MeActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.OwnersCommitteeActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.estate.AddEstateAcyivity;
+import com.callalia.yuandiyoupin.core.ui.mine.estate.MyEstateAcyivity;
 import com.callalia.yuandiyoupin.core.ui.mine.repair.RepairActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.response.ResponseActivity;
 import com.callalia.yuandiyoupin.core.ui.vip.PrivilegeCardActivity;
@@ -253,7 +254,7 @@ public class HomeFragment extends BaseFragment {
                             break;
                         case "8":
                             //我的房产
-                            toActivity(MyPropertyActivity.class);
+                            toActivity(MyEstateAcyivity.class);
                             break;
                         case "9":
                             //维修基金
@@ -413,8 +414,7 @@ public class HomeFragment extends BaseFragment {
         tagAdapter.setOnItemClickListener(new PerfectItemClickListener() {
             @Override
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Switching tags resets to page 1 and clears the list, though lastGoods does not
-                // send catId with the request.
+                // Switching tags resets to page 1 and clears the list; lastGoods sends the new catId.
                 catId = tagAdapter.getItem(position).getId();
                 tagAdapter.setSelPosition(position);
                 page = 1;
@@ -588,8 +588,8 @@ public class HomeFragment extends BaseFragment {
                                     IndustryBean addressBean = new IndustryBean();
                                     addressBean.setName(homeBean.getList().get(i).getName());
                                     addressBean.setId(homeBean.getList().get(i).getId());
-                                    // Only name and id are copied. She_id is not set here, though
-                                    // the picker callback reads item.getShe_id().
+                                    // She_id too: the picker callback reads item.getShe_id().
+                                    addressBean.setShe_id(homeBean.getList().get(i).getShe_id());
                                     addressBeanList.add(addressBean);
                                 }
 
@@ -628,7 +628,7 @@ public class HomeFragment extends BaseFragment {
         // Passing refresh lets the subscriber finish the refresh or load-more state when the
         // request completes.
         addSubscription(
-                IndexoutServer.Builder.getServer().indexArticle(page)
+                IndexoutServer.Builder.getServer().indexArticle(page, catId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new BaseListSubscriber<HomeBean>(refresh) {

@@ -13,6 +13,7 @@ import com.callalia.yuandiyoupin.Backend;
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.core.ui.MainActivity;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
+import com.callalia.yuandiyoupin.vip.WeChatPay;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.youth.banner.Banner;
 
@@ -26,13 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowWXAPIFactory.class)
+@Config(shadows = WeChatPay.class)
 public class MiniProgramTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        ShadowWXAPIFactory.sent.clear();
-        ShadowWXAPIFactory.answers.clear();
+        WeChatPay.sent.clear();
+        WeChatPay.answers.clear();
     }
 
     @Test
@@ -62,16 +63,16 @@ public class MiniProgramTest {
         assertEquals(WebToolsActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("便民服务", web.getStringExtra("title"));
         assertEquals("http://life.example/service.html", web.getStringExtra("url"));
-        assertEquals(4, ShadowWXAPIFactory.sent.size());
+        assertEquals(4, WeChatPay.sent.size());
     }
 
     private static void assertMiniProgram(String path) {
-        WXLaunchMiniProgram.Req req = (WXLaunchMiniProgram.Req) ShadowWXAPIFactory.sent.get(ShadowWXAPIFactory.sent.size() - 1);
+        WXLaunchMiniProgram.Req req = (WXLaunchMiniProgram.Req) WeChatPay.sent.get(WeChatPay.sent.size() - 1);
         assertEquals("YOUR_MINI_PROGRAM_ID", req.userName);
         assertEquals(path, req.path);
         assertEquals(WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE, req.miniprogramType);
         // no WeChat here: the SDK sends nothing
-        assertEquals(false, ShadowWXAPIFactory.answers.get(ShadowWXAPIFactory.answers.size() - 1));
+        assertEquals(false, WeChatPay.answers.get(WeChatPay.answers.size() - 1));
     }
 
     private static void clickBanner(Banner<?, ?> banner, int position) {

@@ -32,13 +32,14 @@ import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 /**
- * Test helper: hands the app the WeChat SDK's own IWXAPI, noting each request the app gives it
- * (with no WeChat here the SDK sends nothing), and answers a payment as WeChat would, through the
- * app's WXPayEntryActivity.
+ * Test helper: hands the app the WeChat SDK's own IWXAPI, noting each request the app gives it and
+ * what the SDK answers (with no WeChat here it sends nothing and answers false), and answers a
+ * payment as WeChat would, through the app's WXPayEntryActivity.
  */
 @Implements(className = "com.tencent.mm.opensdk.openapi.WXAPIFactory", isInAndroidSdk = false)
 public class WeChatPay {
     public static final List<BaseReq> sent = new ArrayList<>();
+    public static final List<Object> answers = new ArrayList<>();
 
     @Implementation
     protected static IWXAPI createWXAPI(Context context, String appId) {
@@ -46,9 +47,13 @@ public class WeChatPay {
         return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                if (method.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
                 try {
-                    return method.invoke(sdk, args);
+                    Object answer = method.invoke(sdk, args);
+                    if (method.getName().equals("sendReq")) {
+                        sent.add((BaseReq) args[0]);
+                        answers.add(answer);
+                    }
+                    return answer;
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }

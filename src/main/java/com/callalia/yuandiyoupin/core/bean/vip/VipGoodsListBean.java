@@ -50,27 +50,8 @@ public class VipGoodsListBean {
         }
     }
 
-    public static class ListHotBean {
-        private String id;
-        private String goods_name;
-        private String min_discount_str;
-        private String thumbnail;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getMin_discount_str() {
-            return min_discount_str;
-        }
-
-        public String getThumbnail() {
-            return thumbnail;
-        }
+    /** Hot goods, shown as the new ones are. */
+    public static class ListHotBean extends ListNewBean {
     }
 
     public static class ListCateBean {
@@ -85,27 +66,8 @@ public class VipGoodsListBean {
             return list;
         }
 
-        public static class ListBean {
-            private String id;
-            private String goods_name;
-            private String min_discount_str;
-            private String thumbnail;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getGoods_name() {
-                return goods_name;
-            }
-
-            public String getMin_discount_str() {
-                return min_discount_str;
-            }
-
-            public String getThumbnail() {
-                return thumbnail;
-            }
+        /** Goods of the category, shown as the new ones are. */
+        public static class ListBean extends ListNewBean {
         }
     }
 }

@@ -1,62 +1,10 @@
 package com.callalia.yuandiyoupin.core.ui.home;
 
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.callalia.yuandiyoupin.R;
-import com.callalia.yuandiyoupin.base.http.BaseObjSubscriber;
-import com.callalia.yuandiyoupin.base.ui.BaseActivity;
-import com.callalia.yuandiyoupin.core.adapter.MessageCenterAdapter;
-import com.callalia.yuandiyoupin.core.bean.MessageCenterBean;
-import com.callalia.yuandiyoupin.core.bean.user.UserManager;
-import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
-import com.callalia.yuandiyoupin.http.server.ArticleoutServer;
-import com.callalia.yuandiyoupin.utils.click.PerfectOnItemChildClickListener;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
 /**
- * 维修基金: the articles of its category (45) for the user's compound; a tap on a title opens the
- * article.
+ * 维修基金: the articles of its category (45) for the user's compound.
  */
-public class MaintenanceFundsActivity extends BaseActivity {
-    private MessageCenterAdapter messageAdapter = null;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        setTitle("维修基金");
-        RecyclerView listContent = findViewById(R.id.list_content);
-        listContent.setLayoutManager(new LinearLayoutManager(mContext));
-        messageAdapter = new MessageCenterAdapter();
-        listContent.setAdapter(messageAdapter);
-        messageAdapter.setOnItemChildClickListener(new PerfectOnItemChildClickListener() {
-            @Override
-            protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                WebToolsActivity.startWebActivity(mContext, "", "http://app.example/Api/Articleout/articleDetail.html?id=" + messageAdapter.getItem(position).getId());
-            }
-        });
-        Map<String, String> map = new HashMap<>(3);
-        map.put("cat_id", "45");
-        map.put("page", "1");
-        map.put("admin_id", UserManager.getInstance().getCommunityId());
-        addSubscription(ArticleoutServer.Builder.getServer().messageList(map)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new BaseObjSubscriber<MessageCenterBean>() {
-                    @Override
-                    public void handleSuccess(MessageCenterBean backData) {
-                        messageAdapter.addData(backData.getArticle());
-                    }
-                }));
+public class MaintenanceFundsActivity extends CategoryArticlesActivity {
+    public MaintenanceFundsActivity() {
+        super("维修基金", "45");
     }
 }

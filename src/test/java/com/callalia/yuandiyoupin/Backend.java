@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
+import com.callalia.yuandiyoupin.utils.click.AntiShake;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.Store;
 
 /**
@@ -34,7 +37,23 @@ public final class Backend {
         System.setProperty("url.home", home);
         System.setProperty("vip.url.home", home);
         System.setProperty("sn.url.home", home);
+        enableClicks();
         return server;
+    }
+
+    /**
+     * Statics outlive a test while Robolectric restarts the clock and empties the main looper:
+     * ButterKnife's click debouncing waits for a message that a test ending right after a click
+     * never runs, and AntiShake keeps the times of an earlier test's clicks. Each test starts with
+     * both forgotten, as a new app would.
+     */
+    private static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Field clicks = AntiShake.class.getDeclaredField("lastClickTimes");
+        clicks.setAccessible(true);
+        ((Map<?, ?>) clicks.get(null)).clear();
     }
 
     /** A new user in the stand-in (its own phone, password 123456), as registering makes one. */

@@ -14,14 +14,11 @@ import com.callalia.yuandiyoupin.Backend;
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
 import com.callalia.yuandiyoupin.core.ui.MainActivity;
-import com.callalia.yuandiyoupin.utils.click.AntiShake;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 /** Typing, clicking and sliding on the account screens as a user does. */
 final class Screens {
@@ -31,18 +28,10 @@ final class Screens {
 
     /**
      * Clicks after a second has passed (the screens drop a repeated click within one), and lets
-     * ButterKnife take clicks again. AntiShake's clicks of an earlier test, whose clock started
-     * where this one's did, are forgotten first.
+     * ButterKnife take clicks again.
      */
     static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        try {
-            Field clicks = AntiShake.class.getDeclaredField("lastClickTimes");
-            clicks.setAccessible(true);
-            ((Map<?, ?>) clicks.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

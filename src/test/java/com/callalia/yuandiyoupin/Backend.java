@@ -3,21 +3,33 @@ package com.callalia.yuandiyoupin;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.callalia.yuandiyoupin.base.ui.BaseActivity;
+import com.callalia.yuandiyoupin.base.ui.BaseFragment;
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
 import com.callalia.yuandiyoupin.utils.click.AntiShake;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 import backend.Store;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Test helper: the backend stand-in, started once on a free port of 127.0.0.1 with the app's three
@@ -26,6 +38,7 @@ import backend.Store;
 public final class Backend {
     private static BackendServer server;
     private static String home;
+    private static final List<Activity> screens = new ArrayList<>();
 
     public static synchronized BackendServer start() throws Exception {
         if (server == null) {
@@ -38,7 +51,53 @@ public final class Backend {
         System.setProperty("vip.url.home", home);
         System.setProperty("sn.url.home", home);
         enableClicks();
+        letGoOfEarlierScreens();
         return server;
+    }
+
+    /**
+     * A screen of an earlier test is never destroyed, so an answer to its call can still arrive
+     * during a later test and write its user into the settings. Its calls are dropped as
+     * destroying it would drop them (the screens' and their fragments' subscriptions).
+     */
+    private static void letGoOfEarlierScreens() {
+        for (Activity activity : screens) {
+            if (activity instanceof BaseActivity) ((BaseActivity) activity).removeSubscription();
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseFragment) ((BaseFragment) fragment).removeSubscription();
+            }
+        }
+        screens.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (activity instanceof FragmentActivity) screens.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     /**
@@ -99,8 +158,12 @@ public final class Backend {
         }
     }
 
-    /** Pulls the list up as a user does to load its next page; wait for the answer after. */
+    /**
+     * Pulls the list up as a user does to load its next page, once the list has settled (the
+     * layout ends the last load a moment after its answer); wait for the answer after.
+     */
     public static void loadMore(SmartRefreshLayout refresh) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(refresh.autoLoadMore());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

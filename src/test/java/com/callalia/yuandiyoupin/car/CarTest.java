@@ -23,7 +23,6 @@ import com.callalia.yuandiyoupin.core.ui.mine.car.AddCarActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.car.MyCarActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.estate.AddEstateAcyivity;
 import com.callalia.yuandiyoupin.utils.DateUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -113,8 +112,7 @@ public class CarTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 10);
         View row = list.getChildAt(0);
         assertEquals("京B10000 车位：A-1 已通过", text(row, R.id.tv_chepai) + " " + text(row, R.id.tv_parking) + " " + text(row, R.id.tv_status));
-        controller.get().<SmartRefreshLayout>findViewById(R.id.refresh).autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.loadMore(controller.get().findViewById(R.id.refresh));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 11);
 
         row.findViewById(R.id.tv_xiugai).performClick();

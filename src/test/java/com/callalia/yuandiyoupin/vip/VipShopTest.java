@@ -170,8 +170,7 @@ public class VipShopTest {
         assertEquals("[2024-05-21 10:00:00, 待支付, 视频会员, 11.00, x1件]", texts(list.getChildAt(0)).toString());
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refrensh);
-        refresh.autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Backend.loadMore(refresh);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         refresh.autoRefresh();

@@ -109,7 +109,8 @@ public class LoginTest {
         assertTrue(activity.findViewById(R.id.et_phone_code).isShown());
         type(activity, R.id.et_phone_code, phone);
         click(activity, R.id.btn_get_auth_code);
-        Backend.waitFor(() -> store.smsCodes.containsKey(phone));
+        // the screen's countdown: the code is sent and its toast on the way before the next one
+        Backend.waitFor(() -> !activity.findViewById(R.id.btn_get_auth_code).isEnabled());
         String code = store.smsCodes.get(phone);
         clickFor(activity, R.id.btn_login, "请输入验证码");
         type(activity, R.id.et_auth_code, code.startsWith("1") ? "2" + code.substring(1) : "1" + code.substring(1));

@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.base.ui.BaseFragment;
@@ -146,6 +149,18 @@ public final class Backend {
         userManager.setLogin(true);
         userManager.setHeadImgUrl((String) user.get("headimgurl"));
         userManager.setPhone((String) user.get("phone"));
+    }
+
+    /** The view of the list's row, once the list holds more than the position. */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View view, int id) {
+        return String.valueOf(((TextView) view.findViewById(id)).getText());
     }
 
     /** Runs the main looper until the condition holds; fails after thirty seconds. */

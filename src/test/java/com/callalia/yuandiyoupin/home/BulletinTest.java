@@ -46,15 +46,15 @@ public class BulletinTest {
         MainActivity main = Rows.main();
         Rows.tap(Rows.header(main).findViewById(R.id.tv_geng_xiaoxi));
         Activity bulletins = Rows.start(shadowOf(main).getNextStartedActivity()).get();
-        assertEquals("最新公告", Rows.text(bulletins.findViewById(R.id.rl_title), R.id.tv_title));
+        assertEquals("最新公告", Backend.text(bulletins.findViewById(R.id.rl_title), R.id.tv_title));
         RecyclerView list = bulletins.findViewById(R.id.list_content);
-        Rows.row(list, 1);
+        Backend.row(list, 1);
         // pinned first, then this compound's; another compound's notice is left out
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("五一假期物业服务安排", Rows.text(Rows.row(list, 0), R.id.tv_title));
-        assertEquals("阳光花园停水通知", Rows.text(Rows.row(list, 1), R.id.tv_title));
+        assertEquals("五一假期物业服务安排", Backend.text(Backend.row(list, 0), R.id.tv_title));
+        assertEquals("阳光花园停水通知", Backend.text(Backend.row(list, 1), R.id.tv_title));
 
-        Rows.tap(Rows.row(list, 1));
+        Rows.tap(Backend.row(list, 1));
         Intent web = shadowOf(bulletins).getNextStartedActivity();
         assertEquals(WebToolsActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://community.example/Api/Articleout/articleDetail.html?id=411", web.getStringExtra("url"));
@@ -64,13 +64,13 @@ public class BulletinTest {
     public void theHomesHeadlineConsultArticleAndBannerOpenTheirPages() throws Exception {
         MainActivity main = Rows.main();
         View header = Rows.header(main);
-        Rows.tap(Rows.row(header.findViewById(R.id.list_zhixin), 0));
+        Rows.tap(Backend.row(header.findViewById(R.id.list_zhixin), 0));
         assertEquals(ARTICLE + "421", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 
         RecyclerView list = Rows.home(main).findViewById(R.id.list_content);
         HomeGoodsAdapter articles = (HomeGoodsAdapter) list.getAdapter();
         Backend.waitFor(() -> articles.getData().size() > 0);
-        Rows.tap(Rows.row(list, 1));
+        Rows.tap(Backend.row(list, 1));
         assertEquals(ARTICLE + articles.getItem(0).getId(), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 
         TextView headline = header.findViewById(R.id.vstv_artical);

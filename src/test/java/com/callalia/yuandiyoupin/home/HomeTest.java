@@ -62,7 +62,7 @@ public class HomeTest {
         assertEquals(2, ((Banner<?, ?>) header.findViewById(R.id.banner1)).getRealCount());
         assertEquals(server.store.where("icons", "is_index", "1").size(), ((RecyclerView) header.findViewById(R.id.list_fl)).getAdapter().getItemCount());
         RecyclerView consult = header.findViewById(R.id.list_zhixin);
-        assertEquals("住宅专项维修资金管理办法", Rows.text(Rows.row(consult, 0), R.id.tv_text));
+        assertEquals("住宅专项维修资金管理办法", Backend.text(Backend.row(consult, 0), R.id.tv_text));
         assertEquals(2, consult.getAdapter().getItemCount());
 
         // the headline scrolls on to the next one
@@ -77,7 +77,7 @@ public class HomeTest {
         HomeGoodsAdapter articles = (HomeGoodsAdapter) ((RecyclerView) Rows.home(main).findViewById(R.id.list_content)).getAdapter();
         Backend.waitFor(() -> articles.getData().size() > 0);
         assertEquals("1", server.store.find("articles", "id", articles.getItem(0).getId()).get("cat_id"));
-        Rows.tap(Rows.row(tags, 1));
+        Rows.tap(Backend.row(tags, 1));
         Backend.waitFor(() -> articles.getData().size() == 4);
         assertEquals("电动车充电注意事项", articles.getItem(0).getTitle());
         Backend.loadMore(Rows.home(main).findViewById(R.id.refresh));

@@ -88,14 +88,14 @@ public class IconsTest {
     public void aLoggedOutTapLeadsToLogin() throws Exception {
         MainActivity main = Rows.main();
         RecyclerView homeIcons = Rows.header(main).findViewById(R.id.list_fl);
-        Rows.tap(Rows.row(homeIcons, 0));
+        Rows.tap(Backend.row(homeIcons, 0));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Taps the icon and checks the screen it opens, noting it when recorded; answers the intent. */
     private Intent open(Activity activity, RecyclerView icons, int position, List<String> used) throws Exception {
         CatelistBean icon = ((ShopZhuanQuAdapter) icons.getAdapter()).getItem(position);
-        Rows.tap(Rows.row(icons, position));
+        Rows.tap(Backend.row(icons, position));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         String iconId = icon.getIcon_type_id() == null ? icon.getId() : icon.getIcon_type_id();
         if (icon.getType().equals("1")) {

@@ -47,11 +47,11 @@ public class VotingTest {
         Backend.waitFor(() -> UserManager.getInstance().getCommunityId().equals("102"));
         Rows.tap(Rows.header(main).findViewById(R.id.iv_vip));
         Activity voting = Rows.start(shadowOf(main).getNextStartedActivity()).get();
-        assertEquals("业主大会", Rows.text(voting.findViewById(R.id.rl_title), R.id.tv_title));
+        assertEquals("业主大会", Backend.text(voting.findViewById(R.id.rl_title), R.id.tv_title));
         RecyclerView list = voting.findViewById(R.id.list_content);
-        Rows.row(list, 2);
-        View first = Rows.row(list, 0);
-        assertEquals("王磊", Rows.text(first, R.id.tv_text));
+        Backend.row(list, 2);
+        View first = Backend.row(list, 0);
+        assertEquals("王磊", Backend.text(first, R.id.tv_text));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_status1).getVisibility());
 
         Rows.tap(first.findViewById(R.id.tv_status1));
@@ -59,9 +59,9 @@ public class VotingTest {
         assertEquals("3", server.store.where("votes", "user_id", user.get("id")).get(0).get("committee_id"));
         VotingMeetingAdapter candidates = (VotingMeetingAdapter) list.getAdapter();
         Backend.waitFor(() -> candidates.getData().size() == 3 && candidates.getItem(0).getIs_vote() == 1);
-        assertEquals(View.VISIBLE, Rows.row(list, 0).findViewById(R.id.tv_status2).getVisibility());
-        assertEquals(View.GONE, Rows.row(list, 0).findViewById(R.id.tv_status1).getVisibility());
-        assertEquals(View.VISIBLE, Rows.row(list, 1).findViewById(R.id.tv_status1).getVisibility());
+        assertEquals(View.VISIBLE, Backend.row(list, 0).findViewById(R.id.tv_status2).getVisibility());
+        assertEquals(View.GONE, Backend.row(list, 0).findViewById(R.id.tv_status1).getVisibility());
+        assertEquals(View.VISIBLE, Backend.row(list, 1).findViewById(R.id.tv_status1).getVisibility());
     }
 
     @Test

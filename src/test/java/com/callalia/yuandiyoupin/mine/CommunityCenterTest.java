@@ -54,13 +54,13 @@ public class CommunityCenterTest {
         CommunityCenterActivity centre = Robolectric.buildActivity(CommunityCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommunityCenterActivity.class).putExtra("id", "12")).setup().get();
         View screen = centre.getWindow().getDecorView();
-        Backend.waitFor(() -> Screens.text(screen, R.id.tv_name).equals(user.get("nickname")));
-        assertEquals(user.get("phone"), Screens.text(screen, R.id.tv_phone));
+        Backend.waitFor(() -> Backend.text(screen, R.id.tv_name).equals(user.get("nickname")));
+        assertEquals(user.get("phone"), Backend.text(screen, R.id.tv_phone));
 
         centre.findViewById(R.id.tv_xiaoqu).performClick();
         Intent compounds = shadowOf(centre).getNextStartedActivity();
         CommunityListActivity list = Robolectric.buildActivity(CommunityListActivity.class, compounds).setup().get();
-        assertEquals("和平里", Screens.text(Screens.row(list.findViewById(R.id.list_content), 0), R.id.name));
+        assertEquals("和平里", Backend.text(Backend.row(list.findViewById(R.id.list_content), 0), R.id.name));
 
         shadowOf(Looper.getMainLooper()).idle();
         centre.findViewById(R.id.tv_toushu).performClick();
@@ -71,13 +71,13 @@ public class CommunityCenterTest {
         psts.setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView shown = suggestions.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list_content);
-        View row = Screens.row(shown, 0);
-        assertEquals(mark, Screens.text(row, R.id.tv_context));
+        View row = Backend.row(shown, 0);
+        assertEquals(mark, Backend.text(row, R.id.tv_context));
 
         row.performClick();
         Intent detail = shadowOf(suggestions).getNextStartedActivity();
         CommunityComplaintInfoActivity info = Robolectric.buildActivity(CommunityComplaintInfoActivity.class, detail).setup().get();
-        Backend.waitFor(() -> Screens.text(info.getWindow().getDecorView(), R.id.tv_context).equals(mark));
-        assertTrue(Screens.text(info.getWindow().getDecorView(), R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d"));
+        Backend.waitFor(() -> Backend.text(info.getWindow().getDecorView(), R.id.tv_context).equals(mark));
+        assertTrue(Backend.text(info.getWindow().getDecorView(), R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d"));
     }
 }

@@ -46,15 +46,15 @@ public class ComplaintTest {
 
         MyComplaintActivity list = Robolectric.buildActivity(MyComplaintActivity.class).setup().get();
         RecyclerView content = list.findViewById(R.id.list_content);
-        View row = Screens.row(content, 0);
+        View row = Backend.row(content, 0);
         assertEquals(1, content.getAdapter().getItemCount());
-        assertEquals("类型2", Screens.text(row, R.id.tv_context));
+        assertEquals("类型2", Backend.text(row, R.id.tv_context));
 
         row.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(CommunityComplaintInfoActivity.class.getName(), detail.getComponent().getClassName());
         CommunityComplaintInfoActivity info = Robolectric.buildActivity(CommunityComplaintInfoActivity.class, detail).setup().get();
-        Backend.waitFor(() -> Screens.text(info.getWindow().getDecorView(), R.id.tv_context).equals("类型2"));
-        assertEquals("待处理", Screens.text(info.getWindow().getDecorView(), R.id.tv_status));
+        Backend.waitFor(() -> Backend.text(info.getWindow().getDecorView(), R.id.tv_context).equals("类型2"));
+        assertEquals("待处理", Backend.text(info.getWindow().getDecorView(), R.id.tv_status));
     }
 }

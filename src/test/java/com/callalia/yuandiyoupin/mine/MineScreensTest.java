@@ -89,14 +89,14 @@ public class MineScreensTest {
         mineTabIn("101");
         OwnersCommitteeActivity committee = open(R.id.tv_owners_committee, OwnersCommitteeActivity.class);
         RecyclerView members = committee.findViewById(R.id.list_content);
-        assertEquals("陈建国", Screens.text(Screens.row(members, 0), R.id.tv_name));
-        assertEquals("委员", Screens.text(Screens.row(members, 2), R.id.tv_zhiwei));
+        assertEquals("陈建国", Backend.text(Backend.row(members, 0), R.id.tv_name));
+        assertEquals("委员", Backend.text(Backend.row(members, 2), R.id.tv_zhiwei));
         assertTrue(shadowOf((WebView) committee.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("articleDetail.html?id=331"));
 
         HuanWuWeiActivity team = open(R.id.tv_huanwuwei, HuanWuWeiActivity.class);
         RecyclerView workers = team.findViewById(R.id.list_content);
-        assertEquals("孙丽", Screens.text(Screens.row(workers, 0), R.id.tv_name));
-        assertEquals("保洁员", Screens.text(Screens.row(workers, 1), R.id.tv_zhiwei));
+        assertEquals("孙丽", Backend.text(Backend.row(workers, 0), R.id.tv_name));
+        assertEquals("保洁员", Backend.text(Backend.row(workers, 1), R.id.tv_zhiwei));
         assertEquals(2, workers.getAdapter().getItemCount());
         assertTrue(shadowOf((WebView) team.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("articleDetail.html?id=332"));
     }
@@ -117,14 +117,14 @@ public class MineScreensTest {
         mineTabIn("201");
         GongGuanActivity account = open(R.id.tv_ggzh, GongGuanActivity.class);
         RecyclerView list = account.findViewById(R.id.list_content);
-        assertEquals("收支公示1", Screens.text(Screens.row(list, 0), R.id.tv_title));
-        assertEquals("收支公示6", Screens.text(Screens.row(list, 1), R.id.tv_title));
+        assertEquals("收支公示1", Backend.text(Backend.row(list, 0), R.id.tv_title));
+        assertEquals("收支公示6", Backend.text(Backend.row(list, 1), R.id.tv_title));
         assertEquals(1, ((Banner) account.findViewById(R.id.banner)).getRealCount());
         assertEquals(5, list.getAdapter().getItemCount());
         Backend.loadMore(account.findViewById(R.id.refresh));
-        assertEquals("收支公示2", Screens.text(Screens.row(list, 5), R.id.tv_title));
+        assertEquals("收支公示2", Backend.text(Backend.row(list, 5), R.id.tv_title));
 
-        Screens.row(list, 1).performClick();
+        Backend.row(list, 1).performClick();
         Intent page = shadowOf(account).getNextStartedActivity();
         assertEquals(WebToolsActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("articleDetail.html?id=" + store.find("articles", "title", "收支公示6").get("id")));

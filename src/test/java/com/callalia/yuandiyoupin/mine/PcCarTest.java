@@ -45,7 +45,7 @@ public class PcCarTest {
     /** Opens the row's car, confirms the button's question and waits for the screen to close. */
     private static void review(PcCarActivity list, int button, String question) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.row(list.findViewById(R.id.list_content), 0).performClick();
+        Backend.row(list.findViewById(R.id.list_content), 0).performClick();
         PcShCarActivity car = Robolectric.buildActivity(PcShCarActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         car.findViewById(button).performClick();
         assertEquals(question, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -76,22 +76,22 @@ public class PcCarTest {
         ActivityController<PcCarActivity> controller = Robolectric.buildActivity(PcCarActivity.class).setup();
         PcCarActivity list = controller.get();
         RecyclerView cars = list.findViewById(R.id.list_content);
-        View first = Screens.row(cars, 0);
-        assertEquals("京P1001", Screens.text(first, R.id.tv_chepai));
-        assertEquals("车位：B-1", Screens.text(first, R.id.tv_parking));
+        View first = Backend.row(cars, 0);
+        assertEquals("京P1001", Backend.text(first, R.id.tv_chepai));
+        assertEquals("车位：B-1", Backend.text(first, R.id.tv_parking));
         assertEquals(10, cars.getAdapter().getItemCount());
         Backend.loadMore(list.findViewById(R.id.refresh));
-        assertEquals("京P1011", Screens.text(Screens.row(cars, 10), R.id.tv_chepai));
+        assertEquals("京P1011", Backend.text(Backend.row(cars, 10), R.id.tv_chepai));
 
         first.performClick();
         PcShCarActivity car = Robolectric.buildActivity(PcShCarActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        assertEquals("P1001", Screens.text(car.getWindow().getDecorView(), R.id.et_plate_number));
-        assertEquals("新建小区", Screens.text(car.getWindow().getDecorView(), R.id.tv_xiaoqu));
+        assertEquals("P1001", Backend.text(car.getWindow().getDecorView(), R.id.et_plate_number));
+        assertEquals("新建小区", Backend.text(car.getWindow().getDecorView(), R.id.tv_xiaoqu));
         assertEquals(View.GONE, car.findViewById(R.id.ll_time).getVisibility());
 
         review(list, R.id.tv_submit, "确定通过车辆审核吗？");
         controller.pause().resume();
-        Backend.waitFor(() -> cars.getAdapter().getItemCount() == 10 && Screens.text(cars.getChildAt(0), R.id.tv_chepai).equals("京P1002"));
+        Backend.waitFor(() -> cars.getAdapter().getItemCount() == 10 && Backend.text(cars.getChildAt(0), R.id.tv_chepai).equals("京P1002"));
         review(list, R.id.tv_jj_submit, "确定拒绝车辆审核吗？");
         controller.pause().resume();
         Backend.waitFor(() -> cars.getAdapter().getItemCount() == 9);
@@ -99,17 +99,17 @@ public class PcCarTest {
         list.findViewById(R.id.iv_right).performClick();
         SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView found = search.findViewById(R.id.list_content);
-        Screens.row(found, 0);
+        Backend.row(found, 0);
         ((EditText) search.findViewById(R.id.et_search_content)).setText("P1011");
         search.findViewById(R.id.tv_search).performClick();
         Backend.waitFor(() -> found.getAdapter().getItemCount() == 1);
-        assertEquals("京P1011", Screens.text(Screens.row(found, 0), R.id.tv_chepai));
+        assertEquals("京P1011", Backend.text(Backend.row(found, 0), R.id.tv_chepai));
 
         Backend.logIn(owner);
         MyCarActivity mine = Robolectric.buildActivity(MyCarActivity.class).setup().get();
         RecyclerView own = mine.findViewById(R.id.list_content);
-        assertEquals("已通过", Screens.text(Screens.row(own, 0), R.id.tv_status));
-        assertEquals("已拒绝", Screens.text(Screens.row(own, 1), R.id.tv_status));
-        assertEquals("待审核", Screens.text(Screens.row(own, 2), R.id.tv_status));
+        assertEquals("已通过", Backend.text(Backend.row(own, 0), R.id.tv_status));
+        assertEquals("已拒绝", Backend.text(Backend.row(own, 1), R.id.tv_status));
+        assertEquals("待审核", Backend.text(Backend.row(own, 2), R.id.tv_status));
     }
 }

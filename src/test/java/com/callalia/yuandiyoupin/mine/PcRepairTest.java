@@ -49,10 +49,10 @@ public class PcRepairTest {
     /** Opens the tab's first repair, types the reply if any and presses the button that shows the text. */
     private static void handle(PcRepairActivity activity, int tab, String button, String reply) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.row(tab(activity, tab), 0).performClick();
+        Backend.row(tab(activity, tab), 0).performClick();
         PcRepairInfoActivity info = Robolectric.buildActivity(PcRepairInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        Backend.waitFor(() -> Screens.text(info.getWindow().getDecorView(), R.id.tv_submit).equals(button));
-        assertEquals("报修类型门窗维修", Screens.text(info.getWindow().getDecorView(), R.id.tv_status));
+        Backend.waitFor(() -> Backend.text(info.getWindow().getDecorView(), R.id.tv_submit).equals(button));
+        assertEquals("报修类型门窗维修", Backend.text(info.getWindow().getDecorView(), R.id.tv_status));
         if (reply != null) ((EditText) info.findViewById(R.id.et_content)).setText(reply);
         info.findViewById(R.id.tv_submit).performClick();
         Backend.waitFor(info::isFinishing);
@@ -77,28 +77,28 @@ public class PcRepairTest {
 
         ActivityController<PcRepairActivity> controller = Robolectric.buildActivity(PcRepairActivity.class).setup();
         PcRepairActivity activity = controller.get();
-        assertEquals("待处理", Screens.text(Screens.row(tab(activity, 0), 0), R.id.tv_status));
+        assertEquals("待处理", Backend.text(Backend.row(tab(activity, 0), 0), R.id.tv_status));
         assertEquals(0, tab(activity, 1).getAdapter().getItemCount());
         handle(activity, 0, "开始处理", "下午派师傅上门");
         controller.pause().resume();
-        assertEquals("处理中", Screens.text(Screens.row(tab(activity, 1), 0), R.id.tv_status));
+        assertEquals("处理中", Backend.text(Backend.row(tab(activity, 1), 0), R.id.tv_status));
         handle(activity, 1, "确认完成", null);
         controller.pause().resume();
-        assertEquals("已完成", Screens.text(Screens.row(tab(activity, 2), 0), R.id.tv_status));
+        assertEquals("已完成", Backend.text(Backend.row(tab(activity, 2), 0), R.id.tv_status));
 
         activity.findViewById(R.id.iv_right).performClick();
         SearchRepairActivity search = Robolectric.buildActivity(SearchRepairActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.et_search_content)).setText("单元门");
         search.findViewById(R.id.tv_search).performClick();
-        Screens.row(search.findViewById(R.id.list_content), 0).performClick();
+        Backend.row(search.findViewById(R.id.list_content), 0).performClick();
         assertEquals(PcRepairInfoActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 
         Backend.logIn(resident);
         MyRepairActivity mine = Robolectric.buildActivity(MyRepairActivity.class).setup().get();
-        Screens.row(mine.findViewById(R.id.list_content), 0).performClick();
+        Backend.row(mine.findViewById(R.id.list_content), 0).performClick();
         Intent detail = shadowOf(mine).getNextStartedActivity();
         RepairInfoActivity info = Robolectric.buildActivity(RepairInfoActivity.class, detail).setup().get();
-        Backend.waitFor(() -> "已完成".equals(Screens.text(info.getWindow().getDecorView(), R.id.tv_bohui)));
-        assertEquals("下午派师傅上门", Screens.text(info.getWindow().getDecorView(), R.id.tv_sv));
+        Backend.waitFor(() -> "已完成".equals(Backend.text(info.getWindow().getDecorView(), R.id.tv_bohui)));
+        assertEquals("下午派师傅上门", Backend.text(info.getWindow().getDecorView(), R.id.tv_sv));
     }
 }

@@ -44,10 +44,10 @@ public class PcResponseTest {
     /** Opens the list's first feedback and presses its button once it shows the text. */
     private static PcResponseInfoActivity open(PcResponseActivity list, String button) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.row(list.findViewById(R.id.list_content), 0).performClick();
+        Backend.row(list.findViewById(R.id.list_content), 0).performClick();
         PcResponseInfoActivity info = Robolectric.buildActivity(PcResponseInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        Backend.waitFor(() -> Screens.text(info.getWindow().getDecorView(), R.id.tv_submit).equals(button));
-        assertEquals("电梯经常停运", Screens.text(info.getWindow().getDecorView(), R.id.tv_context));
+        Backend.waitFor(() -> Backend.text(info.getWindow().getDecorView(), R.id.tv_submit).equals(button));
+        assertEquals("电梯经常停运", Backend.text(info.getWindow().getDecorView(), R.id.tv_context));
         return info;
     }
 
@@ -74,14 +74,14 @@ public class PcResponseTest {
         ActivityController<PcResponseActivity> controller = Robolectric.buildActivity(PcResponseActivity.class).setup();
         PcResponseActivity list = controller.get();
         RecyclerView rows = list.findViewById(R.id.list_content);
-        assertEquals("待处理", Screens.text(Screens.row(rows, 0), R.id.tv_status));
+        assertEquals("待处理", Backend.text(Backend.row(rows, 0), R.id.tv_status));
         PcResponseInfoActivity info = open(list, "开始处理");
         ((EditText) info.findViewById(R.id.et_content)).setText("已联系电梯公司检修");
         submit(info);
         controller.pause().resume();
-        Backend.waitFor(() -> rows.getChildCount() == 1 && Screens.text(rows.getChildAt(0), R.id.tv_status).equals("处理中"));
+        Backend.waitFor(() -> rows.getChildCount() == 1 && Backend.text(rows.getChildAt(0), R.id.tv_status).equals("处理中"));
         info = open(list, "确认完成");
-        assertEquals("已联系电梯公司检修", Screens.text(info.getWindow().getDecorView(), R.id.et_content));
+        assertEquals("已联系电梯公司检修", Backend.text(info.getWindow().getDecorView(), R.id.et_content));
         assertFalse(info.findViewById(R.id.et_content).isFocusable());
         submit(info);
 
@@ -89,12 +89,12 @@ public class PcResponseTest {
         SearchResponseActivity search = Robolectric.buildActivity(SearchResponseActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.et_search_content)).setText("电梯");
         search.findViewById(R.id.tv_search).performClick();
-        assertEquals("已完成", Screens.text(Screens.row(search.findViewById(R.id.list_content), 0), R.id.tv_status));
+        assertEquals("已完成", Backend.text(Backend.row(search.findViewById(R.id.list_content), 0), R.id.tv_status));
 
         Backend.logIn(resident);
         MyResponseActivity mine = Robolectric.buildActivity(MyResponseActivity.class).setup().get();
-        Screens.row(mine.findViewById(R.id.list_content), 0).performClick();
+        Backend.row(mine.findViewById(R.id.list_content), 0).performClick();
         ResponseInfoActivity detail = Robolectric.buildActivity(ResponseInfoActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
-        Backend.waitFor(() -> "已完成".equals(Screens.text(detail.getWindow().getDecorView(), R.id.tv_status)));
+        Backend.waitFor(() -> "已完成".equals(Backend.text(detail.getWindow().getDecorView(), R.id.tv_status)));
     }
 }

@@ -65,8 +65,8 @@ public class PropertyCenterTest {
         staff.put("headimgurl", System.getProperty("url.home") + "uploads/avatar-pc.png");
 
         PropertyCenterActivity center = Robolectric.buildActivity(PropertyCenterActivity.class).setup().get();
-        Backend.waitFor(() -> Screens.text(center.getWindow().getDecorView(), R.id.tv_name).equals(staff.get("nickname")));
-        assertEquals(staff.get("phone"), Screens.text(center.getWindow().getDecorView(), R.id.tv_phone));
+        Backend.waitFor(() -> Backend.text(center.getWindow().getDecorView(), R.id.tv_name).equals(staff.get("nickname")));
+        assertEquals(staff.get("phone"), Backend.text(center.getWindow().getDecorView(), R.id.tv_phone));
         ImageView photo = center.findViewById(R.id.iv_user_photo);
         Backend.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
 

@@ -52,10 +52,10 @@ public class RepairTest {
         Screens.call(RepairServer.Builder.getServer().addRepair(form));
 
         MyRepairActivity list = Robolectric.buildActivity(MyRepairActivity.class).setup().get();
-        View row = Screens.row(list.findViewById(R.id.list_content), 0);
-        assertEquals("报修类型:水电维修", Screens.text(row, R.id.tv_type));
-        assertEquals("待处理", Screens.text(row, R.id.tv_status));
-        assertEquals("厨房水管漏水", Screens.text(row, R.id.tv_content));
+        View row = Backend.row(list.findViewById(R.id.list_content), 0);
+        assertEquals("报修类型:水电维修", Backend.text(row, R.id.tv_type));
+        assertEquals("待处理", Backend.text(row, R.id.tv_status));
+        assertEquals("厨房水管漏水", Backend.text(row, R.id.tv_content));
         row.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(RepairInfoActivity.class.getName(), detail.getComponent().getClassName());
@@ -69,12 +69,12 @@ public class RepairTest {
 
         RepairInfoActivity info = Robolectric.buildActivity(RepairInfoActivity.class, detail).setup().get();
         Backend.waitFor(() -> "处理中".equals(((TextView) info.findViewById(R.id.tv_bohui)).getText().toString()));
-        assertEquals("报修类型水电维修", Screens.text(info.getWindow().getDecorView(), R.id.tv_status));
-        assertEquals("处理意见：厨房水管漏水", Screens.text(info.getWindow().getDecorView(), R.id.tv_content));
-        assertEquals("明天上午上门维修", Screens.text(info.getWindow().getDecorView(), R.id.tv_sv));
-        assertTrue(Screens.text(info.getWindow().getDecorView(), R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals("报修类型水电维修", Backend.text(info.getWindow().getDecorView(), R.id.tv_status));
+        assertEquals("处理意见：厨房水管漏水", Backend.text(info.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("明天上午上门维修", Backend.text(info.getWindow().getDecorView(), R.id.tv_sv));
+        assertTrue(Backend.text(info.getWindow().getDecorView(), R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
-        Screens.row(info.findViewById(R.id.list_content), 1).performClick();
+        Backend.row(info.findViewById(R.id.list_content), 1).performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
         assertTrue(Screens.shows(preview.getWindow().getDecorView(), "2/2"));

@@ -61,7 +61,7 @@ public class ReportTest {
         RecyclerView categories = repair.findViewById(R.id.list_flash_goods);
         Backend.waitFor(() -> "翠苑小区".equals(((TextView) repair.findViewById(R.id.tv_community)).getText().toString()));
         submit(repair, "请选择报修类型");
-        Screens.row(categories, 1).performClick();
+        Backend.row(categories, 1).performClick();
         submit(repair, "请输入姓名");
 
         Screens.attachPhoto(repair, PHOTO);

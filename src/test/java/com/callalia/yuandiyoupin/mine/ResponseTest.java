@@ -51,18 +51,18 @@ public class ResponseTest {
 
         MyResponseActivity list = Robolectric.buildActivity(MyResponseActivity.class).setup().get();
         RecyclerView content = list.findViewById(R.id.list_content);
-        View first = Screens.row(content, 0);
-        assertEquals("反映11", Screens.text(first, R.id.tv_context));
-        assertEquals("待处理", Screens.text(first, R.id.tv_status));
+        View first = Backend.row(content, 0);
+        assertEquals("反映11", Backend.text(first, R.id.tv_context));
+        assertEquals("待处理", Backend.text(first, R.id.tv_status));
         assertEquals(10, content.getAdapter().getItemCount());
         Backend.loadMore(list.findViewById(R.id.refresh));
-        assertEquals("反映1", Screens.text(Screens.row(content, 10), R.id.tv_context));
+        assertEquals("反映1", Backend.text(Backend.row(content, 10), R.id.tv_context));
 
         first.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         ResponseInfoActivity info = Robolectric.buildActivity(ResponseInfoActivity.class, detail).setup().get();
-        Backend.waitFor(() -> Screens.text(info.getWindow().getDecorView(), R.id.tv_context).equals("反映11"));
-        assertEquals("阳光花园", Screens.text(info.getWindow().getDecorView(), R.id.tv_xiaoqu));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Screens.text(info.getWindow().getDecorView(), R.id.tv_time));
+        Backend.waitFor(() -> Backend.text(info.getWindow().getDecorView(), R.id.tv_context).equals("反映11"));
+        assertEquals("阳光花园", Backend.text(info.getWindow().getDecorView(), R.id.tv_xiaoqu));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Backend.text(info.getWindow().getDecorView(), R.id.tv_time));
     }
 }

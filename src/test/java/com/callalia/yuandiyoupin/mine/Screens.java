@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.callalia.yuandiyoupin.Backend;
 import com.callalia.yuandiyoupin.R;
@@ -28,20 +27,8 @@ import java.time.Duration;
 
 import rx.Observable;
 
-/** Helpers for this area's tests: a list's rows once shown, and a request sent as the app sends it. */
+/** Helpers for this area's tests: texts and taps in a view tree, photos, and a request sent as the app sends it. */
 final class Screens {
-    /** The view of the list's row, once the list holds more than the position. */
-    static View row(RecyclerView list, int position) throws InterruptedException {
-        Backend.waitFor(() -> list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View view, int id) {
-        return String.valueOf(((TextView) view.findViewById(id)).getText());
-    }
-
     /** Whether a text view in the tree shows the text. */
     static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return true;

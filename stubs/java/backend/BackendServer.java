@@ -40,7 +40,6 @@ public class BackendServer {
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private HttpServer server;
     /** Whether each request's path is printed (the start command's server does). */
     private boolean verbose;
 
@@ -68,15 +67,11 @@ public class BackendServer {
 
     /** Starts listening on 127.0.0.1 (port 0: any free port) and answers the port. */
     public int start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -2,15 +2,23 @@ package com.callalia.yuandiyoupin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.callalia.yuandiyoupin.base.http.BaseObjSubscriber;
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
 import com.callalia.yuandiyoupin.core.ui.MainActivity;
+import com.callalia.yuandiyoupin.core.ui.home.HomeFragment;
+import com.callalia.yuandiyoupin.core.ui.life.LifeFragment;
+import com.callalia.yuandiyoupin.core.ui.mine.MineFragment;
+import com.callalia.yuandiyoupin.core.ui.question.QuestionFragment;
 import com.callalia.yuandiyoupin.http.server.PuboutService;
 
 import org.junit.Before;
@@ -31,7 +39,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherStartsMainActivityWhichLoadsTheSettings() throws Exception {
+    public void launcherStartsMainActivityWhichLoadsTheSettingsAndEachTabShowsItsScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof MyApplication);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -42,6 +50,27 @@ public class AppStartTest {
         Backend.waitFor(() -> "1".equals(UserManager.getInstance().getIsSecondVerify()));
         assertEquals("您还没有绑定房产，是否前往绑定？", UserManager.getInstance().getMessage1());
         assertEquals("4008001234", UserManager.getInstance().getmid());
+
+        int[] tabs = {R.id.rb_life, R.id.rb_question, R.id.rb_mine, R.id.rb_home};
+        Class<?>[] screens = {LifeFragment.class, QuestionFragment.class, MineFragment.class, HomeFragment.class};
+        assertEquals(HomeFragment.class, shown(activity).getClass());
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i], shown(activity).getClass());
+        }
+    }
+
+    /** The one tab's screen that shows. */
+    private static Fragment shown(MainActivity main) {
+        Fragment shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView().isShown()) {
+                assertTrue("two screens show", shown == null);
+                shown = fragment;
+            }
+        }
+        return shown;
     }
 
     @Test

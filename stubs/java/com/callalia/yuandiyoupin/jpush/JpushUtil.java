@@ -1,19 +1,12 @@
 /*
- * Stand-in for the push service's alias setting (its SDK can't run here): the alias the app gives
- * is kept, as the push service would keep it to address this device.
+ * Stand-in for the push service's alias setting: its SDK and servers can't run here, so the alias
+ * the app gives (the current community) goes nowhere.
  */
 package com.callalia.yuandiyoupin.jpush;
 
 import android.content.Context;
 
 public class JpushUtil {
-    private static String alias;
-
     public static void setAlias(Context context, String alias) {
-        JpushUtil.alias = alias;
-    }
-
-    public static String getAlias() {
-        return alias;
     }
 }

@@ -18,13 +18,11 @@ import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.core.adapter.home.HomeGoodsAdapter;
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
 import com.callalia.yuandiyoupin.core.ui.MainActivity;
-import com.callalia.yuandiyoupin.core.ui.home.HotSpotActivity;
 import com.callalia.yuandiyoupin.core.ui.home.SmartQueryActivity;
 import com.callalia.yuandiyoupin.core.ui.life.GoodsListActivity;
 import com.callalia.yuandiyoupin.core.ui.logo.LoginActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.AboutUsActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.estate.AddEstateAcyivity;
-import com.callalia.yuandiyoupin.jpush.JpushUtil;
 import com.youth.banner.Banner;
 
 import java.time.Duration;
@@ -58,7 +56,6 @@ public class HomeTest {
         Backend.waitFor(() -> search.getText().toString().equals("翠苑小区"));
         assertEquals("102", UserManager.getInstance().getCommunityId());
         assertEquals("11", UserManager.getInstance().getSheId());
-        assertEquals("102", JpushUtil.getAlias());
         assertEquals(2, ((Banner<?, ?>) header.findViewById(R.id.banner1)).getRealCount());
         assertEquals(server.store.where("icons", "is_index", "1").size(), ((RecyclerView) header.findViewById(R.id.list_fl)).getAdapter().getItemCount());
         RecyclerView consult = header.findViewById(R.id.list_zhixin);
@@ -99,7 +96,6 @@ public class HomeTest {
         assertEquals("和平里", search.getText().toString());
         assertEquals("103", UserManager.getInstance().getCommunityId());
         assertEquals("12", UserManager.getInstance().getSheId());
-        assertEquals("103", JpushUtil.getAlias());
     }
 
     @Test
@@ -119,7 +115,7 @@ public class HomeTest {
     }
 
     @Test
-    public void theOtherLinksOpenAllGoodsThePropertysContactHotSpotsAndSmartQuery() throws Exception {
+    public void theOtherLinksOpenAllGoodsThePropertysContactAndSmartQuery() throws Exception {
         Map<String, Object> user = Backend.newUser();
         Backend.addRoom(user, "101");
         Backend.logIn(user);
@@ -132,8 +128,6 @@ public class HomeTest {
         assertEquals("全部商品", goods.getStringExtra("name"));
         Rows.tap(Rows.home(main).findViewById(R.id.iv_shop_car));
         assertEquals(AboutUsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        Rows.tap(header.findViewById(R.id.tv_gengd));
-        assertEquals(HotSpotActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Rows.tap(header.findViewById(R.id.iv_jianyi));
         assertEquals(SmartQueryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

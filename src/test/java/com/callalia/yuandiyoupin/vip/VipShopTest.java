@@ -88,7 +88,8 @@ public class VipShopTest {
     }
 
     @Test
-    public void pickingASpecCategoryReloadsItsTimeSpecsAndTheSpecPickedIsWhatIsOrdered() throws Exception {
+    @Config(shadows = WeChatPay.class)
+    public void theSpecPickedIsOrderedUnpaidAndOnlyWeChatsAnswerShowsItPaid() throws Exception {
         Map<String, Object> user = Backend.newUser();
         Backend.logIn(user);
         PrivilegeDetailActivity activity = detail("1");
@@ -107,19 +108,6 @@ public class VipShopTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(times.getChildAt(1).findViewById(R.id.rl_true).isShown());
 
-        ((EditText) activity.findViewById(R.id.et_phone)).setText("13512345678");
-        activity.findViewById(R.id.ll_top_up).performClick();
-        Backend.waitFor(() -> !orders(user).isEmpty());
-        assertEquals("4", orders(user).get(0).get("goods_spec_id"));
-        assertEquals("68.00", orders(user).get(0).get("total_price_actual"));
-    }
-
-    @Test
-    @Config(shadows = WeChatPay.class)
-    public void payingStoresAnUnpaidOrderAndOnlyWeChatsAnswerShowsItPaid() throws Exception {
-        Map<String, Object> user = Backend.newUser();
-        Backend.logIn(user);
-        PrivilegeDetailActivity activity = detail("2");
         activity.findViewById(R.id.ll_top_up).performClick();
         Backend.waitFor(() -> "请输入充值账号".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orders(user).isEmpty());
@@ -133,7 +121,8 @@ public class VipShopTest {
         assertEquals("YOUR_WX_APP_ID", req.appId);
         assertEquals("Sign=WXPay", req.packageValue);
         Map<String, Object> order = orders(user).get(0);
-        assertEquals("12.00", order.get("total_price_actual"));
+        assertEquals("4", order.get("goods_spec_id"));
+        assertEquals("68.00", order.get("total_price_actual"));
         assertEquals("13512345678", order.get("accounts"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 

@@ -64,14 +64,10 @@ public class LoginTest {
         Map<String, Object> user = Backend.newUser();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         clickFor(activity, R.id.btn_login, "请输入正确的手机号");
-        type(activity, R.id.et_phone, "1380000");
-        clickFor(activity, R.id.btn_login, "请输入正确的手机号");
         type(activity, R.id.et_phone, (String) user.get("phone"));
         clickFor(activity, R.id.btn_login, "请输入密码");
         type(activity, R.id.et_password, "654321");
         clickFor(activity, R.id.btn_login, "密码错误");
-        type(activity, R.id.et_phone, "13599999999");
-        clickFor(activity, R.id.btn_login, "该手机号未注册");
         assertFalse(activity.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
     }

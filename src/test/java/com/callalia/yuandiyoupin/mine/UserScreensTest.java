@@ -2,6 +2,7 @@ package com.callalia.yuandiyoupin.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.callalia.yuandiyoupin.Backend;
@@ -77,6 +79,8 @@ public class UserScreensTest {
     public void theProfileShowsThePhoneVersionAndCopyrightAndTheNewAvatarAfterUpload() throws Exception {
         Backend.waitFor(() -> text(info, R.id.tv_banquan).equals("Copyright © 智慧社区 版权所有"));
         assertEquals(user.get("phone"), text(info, R.id.tv_phone));
+        // no avatar yet: the layout's picture stays
+        assertNotNull(((ImageView) info.findViewById(R.id.civ_photo)).getDrawable());
         assertEquals("app version 1.0", text(info, R.id.tv_version));
 
         Screens.attachPhoto(info, R.id.rl_civ_photo, PHOTO);

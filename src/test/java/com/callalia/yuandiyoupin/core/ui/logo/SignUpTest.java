@@ -77,6 +77,7 @@ public class SignUpTest {
         clickFor(activity, R.id.btn_rigister, "该手机号已注册");
         assertFalse(activity.isFinishing());
 
+        assertTrue(activity.findViewById(R.id.btn_xieyi).getWidth() > 0);
         click(activity, R.id.btn_xieyi);
         Intent agreement = Screens.nextScreen(activity);
         assertEquals(WebToolsActivity.class.getName(), agreement.getComponent().getClassName());

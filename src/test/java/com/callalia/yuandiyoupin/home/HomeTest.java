@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,7 +32,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
@@ -115,19 +118,30 @@ public class HomeTest {
     }
 
     @Test
-    public void theOtherLinksOpenAllGoodsThePropertysContactAndSmartQuery() throws Exception {
+    public void loggedInThroughAnIconsGateTheOtherLinksOpenAllGoodsThePropertysContactAndSmartQuery() throws Exception {
         Map<String, Object> user = Backend.newUser();
         Backend.addRoom(user, "101");
-        Backend.logIn(user);
-        MainActivity main = Rows.main();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Rows.tap(Backend.row(Rows.header(main).findViewById(R.id.list_fl), 0));
+        Activity login = Rows.start(shadowOf(main).getNextStartedActivity()).get();
+        controller.pause();
+        ((TextView) login.findViewById(R.id.et_phone)).setText((String) user.get("phone"));
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        Rows.tap(login.findViewById(R.id.btn_login));
+        Backend.waitFor(login::isFinishing);
+        controller.resume();
         View header = Rows.header(main);
-        Backend.waitFor(() -> UserManager.getInstance().getCommunityId().equals("101"));
+        Backend.waitFor(() -> UserManager.getInstance().getCommunityId().equals("101") && !UserManager.getInstance().getProperty_id().isEmpty());
         Rows.tap(header.findViewById(R.id.tv_goods_gd));
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("全部商品", goods.getStringExtra("name"));
+        // the property the mine tab, never opened, read for the user
         Rows.tap(Rows.home(main).findViewById(R.id.iv_shop_car));
-        assertEquals(AboutUsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Activity about = Rows.start(shadowOf(main).getNextStartedActivity()).get();
+        assertTrue(about instanceof AboutUsActivity);
+        Backend.waitFor(() -> Backend.text(about.getWindow().getDecorView(), R.id.tv_name).equals("阳光物业服务有限公司"));
         Rows.tap(header.findViewById(R.id.iv_jianyi));
         assertEquals(SmartQueryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -22,19 +22,23 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The launcher screen: four tabs (home, life, question, mine), each showing its fragment, which is
- * made the first time the tab is picked. On start it loads the app's settings (Pubout/pubout) into
+ * The launcher screen: four tabs (home, life, question, mine). All four fragments are added when it
+ * starts, the home shown, and a tab only shows its fragment and hides the others, so that each one
+ * reads its data on start and whenever the screen comes back. On start it loads the app's settings (Pubout/pubout) into
  * UserManager, where the screens read them.
  */
 public class MainActivity extends BaseActivity
 {
-    private final Fragment[] tabs = new Fragment[4];
+    private final Fragment[] tabs = {new HomeFragment(), LifeFragment.newInstance(false), QuestionFragment.newInstance(false), MineFragment.newInstance(false)};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : tabs) transaction.add(R.id.fl_content, tab);
+        transaction.commit();
         RadioGroup rgTab = findViewById(R.id.rg_tab);
         rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
@@ -77,31 +81,9 @@ public class MainActivity extends BaseActivity
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment tab : tabs)
         {
-            if (tab != null) transaction.hide(tab);
+            if (tab == tabs[index]) transaction.show(tab);
+            else transaction.hide(tab);
         }
-        if (tabs[index] == null)
-        {
-            tabs[index] = newTab(index);
-            if (tabs[index] != null) transaction.add(R.id.fl_content, tabs[index]);
-        }
-        if (tabs[index] != null) transaction.show(tabs[index]);
         transaction.commit();
-    }
-
-    private Fragment newTab(int index)
-    {
-        switch (index)
-        {
-            case 0:
-                return new HomeFragment();
-            case 1:
-                return LifeFragment.newInstance(false);
-            case 2:
-                return QuestionFragment.newInstance(false);
-            case 3:
-                return MineFragment.newInstance(false);
-            default:
-                return null;
-        }
     }
 }

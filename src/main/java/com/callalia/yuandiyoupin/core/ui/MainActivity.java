@@ -24,8 +24,8 @@ import rx.schedulers.Schedulers;
 /**
  * The launcher screen: four tabs (home, life, question, mine). All four fragments are added when it
  * starts, the home shown, and a tab only shows its fragment and hides the others, so that each one
- * reads its data on start and whenever the screen comes back. On start it loads the app's settings (Pubout/pubout) into
- * UserManager, where the screens read them.
+ * reads its data on start and whenever the screen comes back. On start it loads the app's settings
+ * (Pubout/pubout) into UserManager, where the screens read them.
  */
 public class MainActivity extends BaseActivity
 {

@@ -43,8 +43,8 @@ public class MapContainer extends RelativeLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         LogUtils.e("action = "+ev.getAction());
         // While a finger is down, the list and refresh layout are kept from taking the gesture so
-        // the map gets it; both are released on ACTION_UP.
-        if (ev.getAction() == MotionEvent.ACTION_UP){
+        // the map gets it; both are released on ACTION_UP or ACTION_CANCEL.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL){
             scrollView.requestDisallowInterceptTouchEvent(false);
             smartRefreshLayout.setEnabled(true);
         }else {

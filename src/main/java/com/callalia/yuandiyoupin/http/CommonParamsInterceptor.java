@@ -53,7 +53,12 @@ public class CommonParamsInterceptor implements Interceptor {
 
     @Override
     public okhttp3.Response intercept(Chain chain) throws IOException {
-        changeParams();
+        // Requests run on several threads at once: each takes its own copy of the parameters.
+        Map<String, String> paramsMap;
+        synchronized (this) {
+            changeParams();
+            paramsMap = new HashMap<>(this.paramsMap);
+        }
 
         Request request = chain.request();
 

@@ -6,11 +6,11 @@ package com.callalia.yuandiyoupin.http;
  */
 public interface HttpConstants {
 
-    String URL_HOME = System.getProperty("url.home", "http://api.example/");
+    String URL_HOME = System.getProperty("url.home", "https://api.example/");
     String URL_API = URL_HOME + "index.php/Api/";
 
 
-    String VIP_URL_HOME = System.getProperty("vip.url.home", "http://pay.example/");
+    String VIP_URL_HOME = System.getProperty("vip.url.home", "https://pay.example/");
     String VIP_URL_API = VIP_URL_HOME + "index.php/Payapi/";
 
     /**

@@ -1,9 +1,11 @@
 package com.callalia.yuandiyoupin.core.bean.home;
 
+import java.io.Serializable;
+
 /**
  * An icon of the home or of all features (type, jump_id), or a community of the user (she_id).
  */
-public class CatelistBean {
+public class CatelistBean implements Serializable {
     private String id;
     private String name;
     private String type;

@@ -79,10 +79,9 @@ public class HomeIndexBean implements Serializable{
     }
 
     /**
-     * Despite its name this is the element type of article2, not article1; it is not marked
-     * Serializable itself, so serializing a HomeIndexBean whose article2 holds items would fail.
+     * Despite its name this is the element type of article2, not article1.
      */
-    public static class Article1Bean {
+    public static class Article1Bean implements Serializable {
         private String id;
         private String title;
         private String subhead;

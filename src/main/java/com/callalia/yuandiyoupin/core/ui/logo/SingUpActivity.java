@@ -104,9 +104,8 @@ public class SingUpActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // With sms "0" the code row is hidden, yet this branch also requires the hidden
-                // code field to be non-empty, so the button stays unselected in that mode.
-                if ("0".equals(UserManager.getInstance().getSms())) {
+                // Unless sms is "0", which hides the code row, the code field must be filled too.
+                if (!"0".equals(UserManager.getInstance().getSms())) {
                     if (!TextUtils.isEmpty(TextViewUtils.getText(etPhone)) && !TextUtils.isEmpty(TextViewUtils.getText(etAuthCode)) && !TextUtils.isEmpty(TextViewUtils.getText(etPassword)) && !TextUtils.isEmpty(TextViewUtils.getText(etPasswordAgain))) {
                         btnRigister.setSelected(true);
                     }else {
@@ -137,7 +136,7 @@ public class SingUpActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same selection rule as the phone watcher; all three watchers must be kept in
                 // step.
-                if ("0".equals(UserManager.getInstance().getSms())) {
+                if (!"0".equals(UserManager.getInstance().getSms())) {
                     if (!TextUtils.isEmpty(TextViewUtils.getText(etPhone)) && !TextUtils.isEmpty(TextViewUtils.getText(etAuthCode)) && !TextUtils.isEmpty(TextViewUtils.getText(etPassword)) && !TextUtils.isEmpty(TextViewUtils.getText(etPasswordAgain))) {
                         btnRigister.setSelected(true);
                     }else {
@@ -168,7 +167,7 @@ public class SingUpActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same selection rule as the phone watcher; all three watchers must be kept in
                 // step.
-                if ("0".equals(UserManager.getInstance().getSms())) {
+                if (!"0".equals(UserManager.getInstance().getSms())) {
                     if (!TextUtils.isEmpty(TextViewUtils.getText(etPhone)) && !TextUtils.isEmpty(TextViewUtils.getText(etAuthCode)) && !TextUtils.isEmpty(TextViewUtils.getText(etPassword)) && !TextUtils.isEmpty(TextViewUtils.getText(etPasswordAgain))) {
                         btnRigister.setSelected(true);
                     }else {

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.callalia.yuandiyoupin.Backend;
 import com.callalia.yuandiyoupin.R;
+import com.callalia.yuandiyoupin.core.bean.user.UserManager;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
 
 import org.junit.Before;
@@ -63,6 +64,8 @@ public class SignUpTest {
 
     @Test
     public void signUpChecksItsFieldsAndRefusesARegisteredPhone() throws Exception {
+        // the settings' sms 0: no code row, and the button lights up without a code
+        UserManager.getInstance().setSms("0");
         SingUpActivity activity = Robolectric.buildActivity(SingUpActivity.class).setup().get();
         clickFor(activity, R.id.btn_rigister, "请输入正确的手机号");
         type(activity, R.id.et_phone, (String) Backend.newUser().get("phone"));
@@ -74,6 +77,7 @@ public class SignUpTest {
         type(activity, R.id.et_password_again, "1234567");
         clickFor(activity, R.id.btn_rigister, "两次输入的密码不一致");
         type(activity, R.id.et_password_again, "123456");
+        assertTrue(activity.findViewById(R.id.btn_rigister).isSelected());
         clickFor(activity, R.id.btn_rigister, "该手机号已注册");
         assertFalse(activity.isFinishing());
 

@@ -18,6 +18,7 @@ import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.base.ui.BaseFragment;
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
 import com.callalia.yuandiyoupin.utils.click.AntiShake;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Field;
@@ -171,6 +172,21 @@ public final class Backend {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Pulls the list down as a user does to refresh it, and taps the row it showed before the
+     * answer comes; wait for the answer after.
+     */
+    public static void refreshAndTap(SmartRefreshLayout refresh, RecyclerView list, View row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertTrue(refresh.autoRefresh());
+        // one task at a time, so that the answer can't come in before the tap
+        for (int task = 0; task < 1000 && !rows.isEmpty(); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        row.performClick();
     }
 
     /**

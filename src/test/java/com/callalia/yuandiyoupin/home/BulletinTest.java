@@ -58,6 +58,9 @@ public class BulletinTest {
         Intent web = shadowOf(bulletins).getNextStartedActivity();
         assertEquals(WebToolsActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://community.example/Api/Articleout/articleDetail.html?id=411", web.getStringExtra("url"));
+        // a notice tapped while a refresh is on its way
+        Backend.refreshAndTap(bulletins.findViewById(R.id.refresh), list, Backend.row(list, 1));
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test

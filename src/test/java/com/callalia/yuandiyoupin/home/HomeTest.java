@@ -2,6 +2,7 @@ package com.callalia.yuandiyoupin.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,10 @@ public class HomeTest {
         Backend.loadMore(Rows.home(main).findViewById(R.id.refresh));
         Backend.waitFor(() -> articles.getData().size() == 5);
         assertEquals("如何科学养护绿植", articles.getItem(4).getTitle());
+        // an article tapped while a refresh is on its way
+        RecyclerView list = Rows.home(main).findViewById(R.id.list_content);
+        Backend.refreshAndTap(Rows.home(main).findViewById(R.id.refresh), list, Backend.row(list, 5));
+        Backend.waitFor(() -> articles.getData().size() == 4);
     }
 
     @Test
@@ -91,7 +96,13 @@ public class HomeTest {
         Backend.addRoom(user, "101");
         Backend.addRoom(user, "103");
         Backend.logIn(user);
-        MainActivity main = Rows.main();
+        // the search box and the shop car tapped before the home has its first answer do nothing
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        MainActivity main = controller.get();
+        Rows.home(main).findViewById(R.id.tv_search).performClick();
+        Rows.home(main).findViewById(R.id.iv_shop_car).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        controller.postCreate(null).resume().visible();
         TextView search = Rows.home(main).findViewById(R.id.tv_search);
         Backend.waitFor(() -> search.getText().toString().equals("阳光花园"));
         Rows.tap(search);

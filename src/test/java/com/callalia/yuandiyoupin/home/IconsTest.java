@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callalia.yuandiyoupin.Backend;
@@ -26,6 +28,7 @@ import com.callalia.yuandiyoupin.core.ui.mine.repair.RepairActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.response.ResponseActivity;
 import com.callalia.yuandiyoupin.core.ui.vip.PrivilegeCardActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import backend.BackendServer;
 
@@ -82,6 +86,12 @@ public class IconsTest {
         for (int i = 0; i < used.size(); i++) assertEquals(used.get(used.size() - 1 - i), recentIcons.getItem(i).getIcon_type_id());
         // a recently used icon opens its screen too, and comes first again
         open(all, recent, used.size() - 1, used);
+        // back again, a recent icon tapped before the list comes back
+        View stale = Backend.row(recent, 0);
+        allFeatures.pause().resume();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        stale.performClick();
+        Backend.waitFor(() -> recentIcons.getData().size() == used.size());
     }
 
     @Test

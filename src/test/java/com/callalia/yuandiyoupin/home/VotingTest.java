@@ -18,6 +18,7 @@ import com.callalia.yuandiyoupin.core.ui.home.VotingMeetingActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.OwnersCommitteeActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.estate.AddEstateAcyivity;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -54,10 +56,15 @@ public class VotingTest {
         assertEquals("王磊", Backend.text(first, R.id.tv_text));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_status1).getVisibility());
 
+        View second = Backend.row(list, 1);
         Rows.tap(first.findViewById(R.id.tv_status1));
         Backend.waitFor(() -> server.store.where("votes", "user_id", user.get("id")).size() == 1);
         assertEquals("3", server.store.where("votes", "user_id", user.get("id")).get(0).get("committee_id"));
         VotingMeetingAdapter candidates = (VotingMeetingAdapter) list.getAdapter();
+        // another candidate tapped while the list reloads after the vote
+        Backend.waitFor(() -> candidates.getData().isEmpty());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        second.findViewById(R.id.tv_status1).performClick();
         Backend.waitFor(() -> candidates.getData().size() == 3 && candidates.getItem(0).getIs_vote() == 1);
         assertEquals(View.VISIBLE, Backend.row(list, 0).findViewById(R.id.tv_status2).getVisibility());
         assertEquals(View.GONE, Backend.row(list, 0).findViewById(R.id.tv_status1).getVisibility());

@@ -60,6 +60,9 @@ public class GoodsListTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 6);
         Backend.loadMore(all.findViewById(R.id.refresh));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 8);
+        // a row tapped while a refresh is on its way
+        Backend.refreshAndTap(all.findViewById(R.id.refresh), list, Backend.row(list, 7));
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 6);
     }
 
     private static GoodsListAdapter open(Intent intent, String title, int count) throws InterruptedException {

@@ -57,6 +57,14 @@ public class LifeTabTest {
             assertEquals(View.VISIBLE, life.findViewById(lines[i]).getVisibility());
             assertEquals(View.INVISIBLE, life.findViewById(lines[(i + 1) % 4]).getVisibility());
         }
+        // a sort picked while the page of the one before is on its way: only its own page shows
+        life.findViewById(R.id.ll_xl).performClick();
+        life.findViewById(R.id.ll_jg).performClick();
+        Backend.waitFor(() -> goods.getData().size() >= 6);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, goods.getData().size());
+        assertEquals(firstBySort[1], goods.getItem(0).getGoods_name());
     }
 
     static View lifeView(MainActivity activity) {

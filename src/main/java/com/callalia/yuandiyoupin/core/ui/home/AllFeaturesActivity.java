@@ -86,6 +86,7 @@ public class AllFeaturesActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         zuijinAdapter.getData().clear();
+        zuijinAdapter.notifyDataSetChanged();
         loadList();
     }
 

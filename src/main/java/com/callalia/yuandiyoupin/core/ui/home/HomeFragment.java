@@ -75,6 +75,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -111,6 +112,7 @@ public class HomeFragment extends BaseFragment {
     private String catId = "";
     private int page = 1;
     private HomeIndexBean homeIndexBean = null;
+    private Subscription articleSubscription;
     private IWXAPI api = null;
 
     /**
@@ -151,8 +153,8 @@ public class HomeFragment extends BaseFragment {
             zhuanQuAdapter.notifyDataSetChanged();
 
         }
-        // The reply here overwrites homeIndexBean. Until the first reply arrives, the banner,
-        // search and shop-car handlers read a null homeIndexBean.
+        // The reply here overwrites homeIndexBean. Until the first reply arrives, the search box
+        // and the shop car do nothing, and the banner has no pages.
         lastData();
     }
 
@@ -284,6 +286,9 @@ public class HomeFragment extends BaseFragment {
                 }
                 // A non-empty community list from the last reply is the test for whether the user
                 // has any estate. The picker itself reads addressBeanList.
+                if (homeIndexBean == null) {
+                    return;
+                }
                 if (homeIndexBean.getList().size() > 0) {
                     popaddress();
                 } else {
@@ -407,6 +412,7 @@ public class HomeFragment extends BaseFragment {
                 // list stays empty until the reply arrives.
                 page = 1;
                 homeGoodsAdapter.getData().clear();
+                homeGoodsAdapter.notifyDataSetChanged();
                 lastGoods();
             }
         });
@@ -419,6 +425,7 @@ public class HomeFragment extends BaseFragment {
                 tagAdapter.setSelPosition(position);
                 page = 1;
                 homeGoodsAdapter.getData().clear();
+                homeGoodsAdapter.notifyDataSetChanged();
                 lastGoods();
             }
         });
@@ -427,6 +434,9 @@ public class HomeFragment extends BaseFragment {
             protected void onNoDoubleClick(View v) {
                 if (!UserManager.getInstance().isLogin()) {
                     ElderoWeex.intnetLogin(getActivity());
+                    return;
+                }
+                if (homeIndexBean == null) {
                     return;
                 }
                 if (homeIndexBean.getList().size() > 0) {
@@ -555,14 +565,20 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void handleSuccess(HomeIndexBean homeBean) {
                                 homeIndexBean = homeBean;
-                                // The first community in the reply becomes the current one. This
-                                // also overrides any pick made before this refresh.
+                                // The community asked for stays the current one when the reply
+                                // holds it; else the first community in the reply becomes it.
+                                int current = 0;
+                                for (int i = 0; i < homeBean.getList().size(); i++) {
+                                    if (homeBean.getList().get(i).getId().equals(communityId)) {
+                                        current = i;
+                                    }
+                                }
                                 if (homeBean.getList().size() > 0) {
-                                    communityId = homeBean.getList().get(0).getId();
+                                    communityId = homeBean.getList().get(current).getId();
                                     JpushUtil.setAlias(mContext, communityId);
                                     UserManager.getInstance().setCommunityId(communityId);
-                                    UserManager.getInstance().setSheId(homeBean.getList().get(0).getShe_id());
-                                    tvSearch.setText(homeBean.getList().get(0).getName());
+                                    UserManager.getInstance().setSheId(homeBean.getList().get(current).getShe_id());
+                                    tvSearch.setText(homeBean.getList().get(current).getName());
 
                                 } else {
                                     // With no communities, the search box shows the community name
@@ -580,6 +596,8 @@ public class HomeFragment extends BaseFragment {
                                 //资讯
                                 if (homeBean.getArticle2().size()<=0) {
                                     headerViewHolder.llZx.setVisibility(View.GONE);
+                                } else {
+                                    headerViewHolder.llZx.setVisibility(View.VISIBLE);
                                 }
                                 shopZhiXun.addData(homeBean.getArticle2());
 
@@ -626,8 +644,12 @@ public class HomeFragment extends BaseFragment {
      */
     private void lastGoods() {
         // Passing refresh lets the subscriber finish the refresh or load-more state when the
-        // request completes.
-        addSubscription(
+        // request completes. A newer load cancels the one still on its way, so a page of the
+        // tag before is never appended to the list.
+        if (articleSubscription != null) {
+            articleSubscription.unsubscribe();
+        }
+        addSubscription(articleSubscription =
                 IndexoutServer.Builder.getServer().indexArticle(page, catId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())

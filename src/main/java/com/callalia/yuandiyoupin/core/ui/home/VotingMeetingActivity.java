@@ -107,6 +107,7 @@ public class VotingMeetingActivity extends BaseActivity {
                         // Clearing before reloading keeps the refreshed list from being appended
                         // to the old rows, so vote counts are not duplicated.
                         meetingAdapter.getData().clear();
+                        meetingAdapter.notifyDataSetChanged();
                         loadData();
                     }
                 }));

@@ -131,6 +131,7 @@ public class GoodsListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 goodsListAdapter.getData().clear();
+                goodsListAdapter.notifyDataSetChanged();
                 lastData();
             }
         });

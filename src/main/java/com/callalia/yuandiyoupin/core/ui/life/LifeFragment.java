@@ -51,6 +51,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -320,6 +321,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
 
     private int page = 1;
     private String type = "0";//0综合1销量2价格
+    private Subscription goodsSubscription;
 
     /**
      * Loads the page given by page with the current sort type and appends it. page moves on only
@@ -332,7 +334,12 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
         params.put("hot_id", "2");
         params.put("page", String.valueOf(page));
         params.put("type", type);
-        addSubscription(SeveroutServer.Builder.getServer()
+        // A newer load cancels the one still on its way, so a page of another sort or of the
+        // list before a refresh is never appended.
+        if (goodsSubscription != null) {
+            goodsSubscription.unsubscribe();
+        }
+        addSubscription(goodsSubscription = SeveroutServer.Builder.getServer()
                 .lifeSeverGoodsList(
                         params
                 ).observeOn(AndroidSchedulers.mainThread())
@@ -340,8 +347,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
                 .subscribe(new BaseObjSubscriber<LifeGoodsBean>(refresh) {
                     @Override
                     public void handleSuccess(LifeGoodsBean listBean) {
-                        // The page number is raised only after a reply; two loads started before
-                        // the first reply both ask for the same page.
+                        // The page number is raised only after a reply.
                         page++;
                         lifeAdapter.addData(listBean.getList());
                     }

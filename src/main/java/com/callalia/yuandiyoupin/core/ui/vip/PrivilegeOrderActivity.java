@@ -109,6 +109,7 @@ public class PrivilegeOrderActivity extends BaseActivity {
                 // Refresh starts again from page 1; the list is also cleared here so it empties
                 // before the response arrives.
                 listAdapter.getData().clear();
+                listAdapter.notifyDataSetChanged();
                 page = 1 ;
                 loaddata();
             }

@@ -101,6 +101,7 @@ public class BulletinActivity extends BaseActivity {
                 // would be appended after the old rows.
                 page = 1;
                 bulletinAdapter.getData().clear();
+                bulletinAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

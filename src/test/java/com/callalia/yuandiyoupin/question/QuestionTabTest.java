@@ -1,6 +1,7 @@
 package com.callalia.yuandiyoupin.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.callalia.yuandiyoupin.core.ui.MainActivity;
 import com.callalia.yuandiyoupin.core.ui.WebToolsActivity;
 import com.callalia.yuandiyoupin.core.ui.question.QuestionFragment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTabTest {
@@ -41,7 +45,8 @@ public class QuestionTabTest {
 
     @Test
     public void questionTabListsTheNewsAndTheHotNewsAndOpensAnArticle() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.rb_question).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = null;
@@ -81,9 +86,16 @@ public class QuestionTabTest {
         RecyclerView rows = tab.findViewById(R.id.list_content);
         rows.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View row = rows.findViewHolderForAdapterPosition(1).itemView;
+        row.performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebToolsActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://article-host.example/Api/Articleout/articleDetail.html?id=321", web.getStringExtra("url"));
+        // back on the tab, the row tapped before the list comes back does nothing
+        controller.pause().resume();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        row.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Backend.waitFor(() -> list.getData().size() == 5);
     }
 }

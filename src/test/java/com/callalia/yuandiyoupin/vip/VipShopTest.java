@@ -102,6 +102,8 @@ public class VipShopTest {
         assertEquals("[月卡, 售价 ¥15.00, 官方价 ¥20.00, 年卡, 售价 ¥168.00, 官方价 ¥228.00]", texts(times).toString());
 
         cates.getChildAt(1).performClick();
+        // a time tapped before the category's own times come does nothing
+        times.getChildAt(0).performClick();
         Backend.waitFor(() -> texts(times).contains("季卡"));
         assertEquals("[月卡, 售价 ¥25.00, 官方价 ¥30.00, 季卡, 售价 ¥68.00, 官方价 ¥90.00]", texts(times).toString());
         times.getChildAt(1).performClick();

@@ -231,6 +231,7 @@ public class QuestionFragment extends BaseFragment {
                 // Load-more clears list1 without resetting page, so it shows only the newest page
                 // while the main list keeps appending.
                 life1Adapter.getData().clear();
+                life1Adapter.notifyDataSetChanged();
                 loadData();
             }
 
@@ -241,6 +242,8 @@ public class QuestionFragment extends BaseFragment {
                 page = 1;
                 life1Adapter.getData().clear();
                 lifeAdapter.getData().clear();
+                life1Adapter.notifyDataSetChanged();
+                lifeAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -250,6 +253,7 @@ public class QuestionFragment extends BaseFragment {
             protected void onNoDoubleClick(View v) {
                 // Clears list2 before reloading, since load1Data only appends.
                 life2Adapter.getData().clear();
+                life2Adapter.notifyDataSetChanged();
                 load1Data();
             }
         });
@@ -262,6 +266,8 @@ public class QuestionFragment extends BaseFragment {
         page = 1;
         life1Adapter.getData().clear();
         lifeAdapter.getData().clear();
+        life1Adapter.notifyDataSetChanged();
+        lifeAdapter.notifyDataSetChanged();
         loadData();
     }
 

@@ -128,9 +128,8 @@ public class PrivilegeDetailActivity extends BaseActivity {
                 // A category change refetches the time specs for the new one_id. Clearing the list
                 // first stops old specs being picked while the request runs.
                 one_id = goodsSpecCateListAdapter.getItem(position).getId();
-                // The list is cleared without a notify call, so the visible items may lag until
-                // the response's addData refreshes them.
                 goodsSpecTimeListAdapter.getData().clear();
+                goodsSpecTimeListAdapter.notifyDataSetChanged();
                 get_spec_by_one_id();
             }
         });

@@ -90,8 +90,13 @@ public class PcCarTest {
         assertEquals(View.GONE, car.findViewById(R.id.ll_time).getVisibility());
 
         review(list, R.id.tv_submit, "确定通过车辆审核吗？");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.pause().resume();
+        cars.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.waitFor(() -> cars.getAdapter().getItemCount() == 10 && Backend.text(cars.getChildAt(0), R.id.tv_chepai).equals("京P1002"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.refresh(list.findViewById(R.id.refresh));
+        cars.getChildAt(0).performClick();
         review(list, R.id.tv_jj_submit, "确定拒绝车辆审核吗？");
         controller.pause().resume();
         Backend.waitFor(() -> cars.getAdapter().getItemCount() == 9);
@@ -102,8 +107,12 @@ public class PcCarTest {
         Backend.row(found, 0);
         ((EditText) search.findViewById(R.id.et_search_content)).setText("P1011");
         search.findViewById(R.id.tv_search).performClick();
+        found.getChildAt(0).performClick();
         Backend.waitFor(() -> found.getAdapter().getItemCount() == 1);
         assertEquals("京P1011", Backend.text(Backend.row(found, 0), R.id.tv_chepai));
+        Screens.refresh(search.findViewById(R.id.refresh));
+        found.getChildAt(0).performClick();
+        Backend.waitFor(() -> found.getAdapter().getItemCount() == 1);
 
         Backend.logIn(owner);
         MyCarActivity mine = Robolectric.buildActivity(MyCarActivity.class).setup().get();

@@ -17,6 +17,7 @@ import com.callalia.yuandiyoupin.core.ui.mine.property_center.repair.SearchRepai
 import com.callalia.yuandiyoupin.core.ui.mine.repair.MyRepairActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.repair.RepairInfoActivity;
 import com.callalia.yuandiyoupin.http.server.RepairServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,8 +81,12 @@ public class PcRepairTest {
         assertEquals("待处理", Backend.text(Backend.row(tab(activity, 0), 0), R.id.tv_status));
         assertEquals(0, tab(activity, 1).getAdapter().getItemCount());
         handle(activity, 0, "开始处理", "下午派师傅上门");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.pause().resume();
+        tab(activity, 0).getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         assertEquals("处理中", Backend.text(Backend.row(tab(activity, 1), 0), R.id.tv_status));
+        Screens.refresh((SmartRefreshLayout) tab(activity, 1).getParent());
+        tab(activity, 1).getChildAt(0).performClick();
         handle(activity, 1, "确认完成", null);
         controller.pause().resume();
         assertEquals("已完成", Backend.text(Backend.row(tab(activity, 2), 0), R.id.tv_status));

@@ -78,8 +78,13 @@ public class PcResponseTest {
         PcResponseInfoActivity info = open(list, "开始处理");
         ((EditText) info.findViewById(R.id.et_content)).setText("已联系电梯公司检修");
         submit(info);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.pause().resume();
+        rows.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.waitFor(() -> rows.getChildCount() == 1 && Backend.text(rows.getChildAt(0), R.id.tv_status).equals("处理中"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.refresh(list.findViewById(R.id.refresh));
+        rows.getChildAt(0).performClick();
         info = open(list, "确认完成");
         assertEquals("已联系电梯公司检修", Backend.text(info.getWindow().getDecorView(), R.id.et_content));
         assertFalse(info.findViewById(R.id.et_content).isFocusable());
@@ -87,9 +92,15 @@ public class PcResponseTest {
 
         list.findViewById(R.id.iv_right).performClick();
         SearchResponseActivity search = Robolectric.buildActivity(SearchResponseActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView found = search.findViewById(R.id.list_content);
+        Backend.row(found, 0);
         ((EditText) search.findViewById(R.id.et_search_content)).setText("电梯");
         search.findViewById(R.id.tv_search).performClick();
-        assertEquals("已完成", Backend.text(Backend.row(search.findViewById(R.id.list_content), 0), R.id.tv_status));
+        found.getChildAt(0).performClick();
+        assertEquals("已完成", Backend.text(Backend.row(found, 0), R.id.tv_status));
+        Screens.refresh(search.findViewById(R.id.refresh));
+        found.getChildAt(0).performClick();
+        Backend.row(found, 0);
 
         Backend.logIn(resident);
         MyResponseActivity mine = Robolectric.buildActivity(MyResponseActivity.class).setup().get();

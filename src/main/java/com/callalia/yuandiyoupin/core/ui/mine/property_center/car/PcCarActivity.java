@@ -75,6 +75,7 @@ public class PcCarActivity extends BaseActivity {
         // when the user comes back.
         page = 1;
         carAdapter.getData().clear();
+        carAdapter.notifyDataSetChanged();
         loadList();
     }
 
@@ -99,6 +100,7 @@ public class PcCarActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 carAdapter.getData().clear();
+                carAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

@@ -99,6 +99,7 @@ public class SearchCarActivity extends BaseActivity {
                 // results would be appended after the old ones.
                 page = 1;
                 carAdapter.getData().clear();
+                carAdapter.notifyDataSetChanged();
                 loadList();
             }
         });
@@ -116,6 +117,7 @@ public class SearchCarActivity extends BaseActivity {
                 // pages.
                 page = 1;
                 carAdapter.getData().clear();
+                carAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

@@ -89,6 +89,7 @@ public class PcRepairFragment extends BaseFragment {
         // onActivityCreated, which runs before onResume.
         page = 1;
         repairAdapter.getData().clear();
+        repairAdapter.notifyDataSetChanged();
         loadList();
     }
 
@@ -120,6 +121,7 @@ public class PcRepairFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 repairAdapter.getData().clear();
+                repairAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

@@ -67,6 +67,7 @@ public class PcResponseActivity extends BaseActivity {
         // resets before the clear so the request asks for page 1.
         page = 1;
         responseAdapter.getData().clear();
+        responseAdapter.notifyDataSetChanged();
         loadList();
     }
 
@@ -110,6 +111,7 @@ public class PcResponseActivity extends BaseActivity {
                 // 1 is not appended after them.
                 page = 1;
                 responseAdapter.getData().clear();
+                responseAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

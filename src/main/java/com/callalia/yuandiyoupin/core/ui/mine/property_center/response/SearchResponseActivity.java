@@ -113,6 +113,7 @@ public class SearchResponseActivity extends BaseActivity {
                 // different queries do not mix.
                 page = 1;
                 responseAdapter.getData().clear();
+                responseAdapter.notifyDataSetChanged();
                 loadList();
             }
         });
@@ -128,6 +129,7 @@ public class SearchResponseActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 responseAdapter.getData().clear();
+                responseAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +52,8 @@ public class ResponseTest {
         for (int i = 1; i <= 11; i++) report("1", "反映" + i);
         report("2", "一条投诉");
 
-        MyResponseActivity list = Robolectric.buildActivity(MyResponseActivity.class).setup().get();
+        ActivityController<MyResponseActivity> controller = Robolectric.buildActivity(MyResponseActivity.class).setup();
+        MyResponseActivity list = controller.get();
         RecyclerView content = list.findViewById(R.id.list_content);
         View first = Backend.row(content, 0);
         assertEquals("反映11", Backend.text(first, R.id.tv_context));
@@ -64,5 +68,14 @@ public class ResponseTest {
         Backend.waitFor(() -> Backend.text(info.getWindow().getDecorView(), R.id.tv_context).equals("反映11"));
         assertEquals("阳光花园", Backend.text(info.getWindow().getDecorView(), R.id.tv_xiaoqu));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Backend.text(info.getWindow().getDecorView(), R.id.tv_time));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().resume();
+        content.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
+        Backend.waitFor(() -> content.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.refresh(list.findViewById(R.id.refresh));
+        content.getChildAt(0).performClick();
+        Backend.waitFor(() -> content.getAdapter().getItemCount() == 10);
     }
 }

@@ -93,6 +93,7 @@ public class GongGuanActivity extends BaseActivity {
                 // is not appended after older rows.
                 page = 1;
                 bulletinAdapter.getData().clear();
+                bulletinAdapter.notifyDataSetChanged();
                 loadList();
 
             }

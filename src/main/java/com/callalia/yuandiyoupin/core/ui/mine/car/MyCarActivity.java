@@ -101,6 +101,7 @@ public class MyCarActivity extends BaseActivity {
                 // a page after the old data.
                 page = 1;
                 carAdapter.getData().clear();
+                carAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

@@ -61,6 +61,7 @@ public class MyResponseActivity extends BaseActivity {
         // Clearing the backing list means the next addData starts empty instead of appending to
         // stale pages.
         responseAdapter.getData().clear();
+        responseAdapter.notifyDataSetChanged();
         loadList();
     }
 
@@ -93,6 +94,7 @@ public class MyResponseActivity extends BaseActivity {
                 // Pull-to-refresh resets to page 1 and drops the loaded items before reloading.
                 page  =1;
                 responseAdapter.getData().clear();
+                responseAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

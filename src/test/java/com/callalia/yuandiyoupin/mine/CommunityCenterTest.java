@@ -18,6 +18,7 @@ import com.callalia.yuandiyoupin.core.ui.mine.community.CommunityListActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.community.CommunitySuggestionsActivity;
 import com.callalia.yuandiyoupin.http.server.MessageinServir;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,7 +68,8 @@ public class CommunityCenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         centre.findViewById(R.id.tv_toushu).performClick();
         Intent tabs = shadowOf(centre).getNextStartedActivity();
-        CommunitySuggestionsActivity suggestions = Robolectric.buildActivity(CommunitySuggestionsActivity.class, tabs).setup().get();
+        ActivityController<CommunitySuggestionsActivity> controller = Robolectric.buildActivity(CommunitySuggestionsActivity.class, tabs).setup();
+        CommunitySuggestionsActivity suggestions = controller.get();
         SlidingTabLayout psts = suggestions.findViewById(R.id.psts);
         assertEquals("投诉", psts.getTitleView(0).getText().toString());
         psts.setCurrentTab(1);
@@ -76,6 +80,12 @@ public class CommunityCenterTest {
 
         row.performClick();
         Intent detail = shadowOf(suggestions).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().resume();
+        shown.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
+        Backend.row(shown, 0);
+        Screens.refresh((SmartRefreshLayout) shown.getParent());
+        shown.getChildAt(0).performClick();
         CommunityComplaintInfoActivity info = Robolectric.buildActivity(CommunityComplaintInfoActivity.class, detail).setup().get();
         Backend.waitFor(() -> Backend.text(info.getWindow().getDecorView(), R.id.tv_context).equals(mark));
         assertTrue(Backend.text(info.getWindow().getDecorView(), R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,7 +47,8 @@ public class ComplaintTest {
             Screens.call(MessageinServir.Builder.getServer().addComplaintsAndSugge(form));
         }
 
-        MyComplaintActivity list = Robolectric.buildActivity(MyComplaintActivity.class).setup().get();
+        ActivityController<MyComplaintActivity> controller = Robolectric.buildActivity(MyComplaintActivity.class).setup();
+        MyComplaintActivity list = controller.get();
         RecyclerView content = list.findViewById(R.id.list_content);
         View row = Backend.row(content, 0);
         assertEquals(1, content.getAdapter().getItemCount());
@@ -53,6 +57,12 @@ public class ComplaintTest {
         row.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(CommunityComplaintInfoActivity.class.getName(), detail.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().resume();
+        content.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
+        Backend.row(content, 0);
+        Screens.refresh(list.findViewById(R.id.refresh));
+        content.getChildAt(0).performClick();
         CommunityComplaintInfoActivity info = Robolectric.buildActivity(CommunityComplaintInfoActivity.class, detail).setup().get();
         Backend.waitFor(() -> Backend.text(info.getWindow().getDecorView(), R.id.tv_context).equals("类型2"));
         assertEquals("待处理", Backend.text(info.getWindow().getDecorView(), R.id.tv_status));

@@ -93,10 +93,16 @@ public class PcRepairTest {
 
         activity.findViewById(R.id.iv_right).performClick();
         SearchRepairActivity search = Robolectric.buildActivity(SearchRepairActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView found = search.findViewById(R.id.list_content);
+        Backend.row(found, 0);
         ((EditText) search.findViewById(R.id.et_search_content)).setText("单元门");
         search.findViewById(R.id.tv_search).performClick();
-        Backend.row(search.findViewById(R.id.list_content), 0).performClick();
+        found.getChildAt(0).performClick();
+        Backend.row(found, 0).performClick();
         assertEquals(PcRepairInfoActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.refresh(search.findViewById(R.id.refresh));
+        found.getChildAt(0).performClick();
 
         Backend.logIn(resident);
         MyRepairActivity mine = Robolectric.buildActivity(MyRepairActivity.class).setup().get();

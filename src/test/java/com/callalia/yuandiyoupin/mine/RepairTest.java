@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,14 +54,22 @@ public class RepairTest {
         form.put("images", "http://127.0.0.1/a.jpg|http://127.0.0.1/b.jpg");
         Screens.call(RepairServer.Builder.getServer().addRepair(form));
 
-        MyRepairActivity list = Robolectric.buildActivity(MyRepairActivity.class).setup().get();
-        View row = Backend.row(list.findViewById(R.id.list_content), 0);
+        ActivityController<MyRepairActivity> controller = Robolectric.buildActivity(MyRepairActivity.class).setup();
+        MyRepairActivity list = controller.get();
+        RecyclerView rows = list.findViewById(R.id.list_content);
+        View row = Backend.row(rows, 0);
         assertEquals("报修类型:水电维修", Backend.text(row, R.id.tv_type));
         assertEquals("待处理", Backend.text(row, R.id.tv_status));
         assertEquals("厨房水管漏水", Backend.text(row, R.id.tv_content));
         row.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(RepairInfoActivity.class.getName(), detail.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().resume();
+        rows.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
+        Backend.row(rows, 0);
+        Screens.refresh(list.findViewById(R.id.refresh));
+        rows.getChildAt(0).performClick();
 
         // the staff take it on with a reply
         Map<String, String> check = new HashMap<>();

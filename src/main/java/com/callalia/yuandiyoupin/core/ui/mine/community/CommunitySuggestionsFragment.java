@@ -81,6 +81,7 @@ public class CommunitySuggestionsFragment extends BaseFragment {
         super.onResume();
         page = 1;
         suggestionsAdapter.getData().clear();
+        suggestionsAdapter.notifyDataSetChanged();
         loadList();
     }
 
@@ -106,6 +107,7 @@ public class CommunitySuggestionsFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 suggestionsAdapter.getData().clear();
+                suggestionsAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

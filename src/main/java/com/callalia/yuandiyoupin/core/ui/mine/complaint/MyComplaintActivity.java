@@ -56,6 +56,7 @@ public class MyComplaintActivity extends BaseActivity {
         super.onResume();
         page = 1;
         complaintAdapter.getData().clear();
+        complaintAdapter.notifyDataSetChanged();
         loadList();
     }
 
@@ -86,6 +87,7 @@ public class MyComplaintActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 complaintAdapter.getData().clear();
+                complaintAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

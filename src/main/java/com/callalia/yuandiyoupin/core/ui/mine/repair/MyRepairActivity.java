@@ -55,6 +55,7 @@ public class MyRepairActivity extends BaseActivity {
         super.onResume();
         page = 1;
         repairAdapter.getData().clear();
+        repairAdapter.notifyDataSetChanged();
         loadList();
     }
 
@@ -85,6 +86,7 @@ public class MyRepairActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 repairAdapter.getData().clear();
+                repairAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

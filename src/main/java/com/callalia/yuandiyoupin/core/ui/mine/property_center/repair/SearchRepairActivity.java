@@ -101,6 +101,7 @@ public class SearchRepairActivity extends BaseActivity {
                 // response replaces the list instead of extending it.
                 page = 1;
                 repairAdapter.getData().clear();
+                repairAdapter.notifyDataSetChanged();
                 loadList();
             }
         });
@@ -118,6 +119,7 @@ public class SearchRepairActivity extends BaseActivity {
                 // text start from page 1.
                 page = 1;
                 repairAdapter.getData().clear();
+                repairAdapter.notifyDataSetChanged();
                 loadList();
             }
         });

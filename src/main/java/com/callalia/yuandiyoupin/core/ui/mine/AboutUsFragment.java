@@ -51,11 +51,11 @@ public class AboutUsFragment extends BaseFragment {
     Unbinder unbinder;
     private boolean showBack = false;
     /**
-     * Both numbers stay null until the property request succeeds, so a tap before then dials
-     * "tel:null".
+     * Both numbers stay empty until the property request succeeds, so a tap before then opens the
+     * dialer without a number.
      */
-    private String phont=null;
-    private String phontZj=null;
+    private String phont="";
+    private String phontZj="";
 
     /**
      * The flag goes through the arguments Bundle rather than a field so it survives the fragment
@@ -100,7 +100,7 @@ public class AboutUsFragment extends BaseFragment {
 
                     @Override
                     public void handleFail(String msg) {
-
+                        super.handleFail(msg);
                     }
                 })
         );

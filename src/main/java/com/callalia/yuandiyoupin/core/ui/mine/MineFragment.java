@@ -193,9 +193,11 @@ public class MineFragment extends BaseFragment {
                 if (checkAppInstalled(mContext, packAge)) {
                     //启动应用
                     Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage(packAge);
-                    // getLaunchIntentForPackage can return null for an installed package that has
-                    // no launcher activity. A null passed here makes startActivity throw.
-                    startActivity(intent);
+                    // getLaunchIntentForPackage returns null for an installed package that has no
+                    // launcher activity; then there is nothing to open.
+                    if (intent != null) {
+                        startActivity(intent);
+                    }
                 } else {
                     ToastUtils.showLongSafe("未安装" + appName);
                 }
@@ -397,8 +399,8 @@ public class MineFragment extends BaseFragment {
         tvPhone.setText(userInfoBean.getNickname());
         ImageLoadUitls.loadImage(ivUserPhoto, userInfoBean.getHeadimgurl());
 
-        // Rows are appended and the list is never cleared, so each reload adds the same entries
-        // again. Calls come from create, resume and unhide, so entries pile up over time.
+        // Each reload (create, resume, unhide) replaces the entries of the last one.
+        addressBeanList.clear();
         for (int i = 0; i < userInfoBean.getList().size(); i++) {
             IndustryBean itemBean = new IndustryBean();
             itemBean.setName(userInfoBean.getList().get(i).getName());

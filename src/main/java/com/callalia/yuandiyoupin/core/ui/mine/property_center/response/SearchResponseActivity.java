@@ -63,6 +63,11 @@ public class SearchResponseActivity extends BaseActivity {
      * Next page to request. It starts at 1 and only moves forward after a successful load.
      */
     private int page = 1;
+    /**
+     * The text of the last search or refresh; later pages ask for it, not for what the box holds
+     * since.
+     */
+    private String content = "";
     private PcResponseAdapter responseAdapter = null;
 
 
@@ -75,7 +80,7 @@ public class SearchResponseActivity extends BaseActivity {
         initView();
         initData();
         initEvent();
-        // The first load runs with whatever the search box holds, normally nothing.
+        // The first load runs with no search text.
         loadList();
     }
 
@@ -112,6 +117,7 @@ public class SearchResponseActivity extends BaseActivity {
                 // A new search starts again at page 1 and drops the old rows, so results of
                 // different queries do not mix.
                 page = 1;
+                content = TextViewUtils.getText(etSearchContent);
                 responseAdapter.getData().clear();
                 responseAdapter.notifyDataSetChanged();
                 loadList();
@@ -120,14 +126,14 @@ public class SearchResponseActivity extends BaseActivity {
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The search text is read on every request, so later pages use what the box holds
-                // at that moment.
+                // Later pages ask for the text of the last search, whatever the box holds now.
                 loadList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                content = TextViewUtils.getText(etSearchContent);
                 responseAdapter.getData().clear();
                 responseAdapter.notifyDataSetChanged();
                 loadList();
@@ -143,7 +149,7 @@ public class SearchResponseActivity extends BaseActivity {
         Map<String, String> parmas = new HashMap<>(2);
         parmas.put("type", "1");
         parmas.put("page", String.valueOf(page));
-        parmas.put("content", TextViewUtils.getText(etSearchContent));
+        parmas.put("content", content);
         parmas.put("community_id", UserManager.getInstance().getCommunityId());
         addSubscription(MessageoutServir.Builder.getServer().complaintsAndSuggeLists(parmas)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ import com.callalia.yuandiyoupin.base.ui.BaseActivity;
 import com.callalia.yuandiyoupin.base.ui.BaseFragment;
 import com.callalia.yuandiyoupin.core.bean.user.UserManager;
 import com.callalia.yuandiyoupin.utils.click.AntiShake;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Field;
@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import backend.Store;
@@ -175,18 +176,12 @@ public final class Backend {
     }
 
     /**
-     * Pulls the list down as a user does to refresh it, and taps the row it showed before the
-     * answer comes; wait for the answer after.
+     * Pulls the list down as a user does to refresh it, once the list has settled: the layout's
+     * refresh listener, without its animation, so that the answer comes only when the caller waits.
      */
-    public static void refreshAndTap(SmartRefreshLayout refresh, RecyclerView list, View row) {
+    public static void refresh(SmartRefreshLayout refresh) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        assertTrue(refresh.autoRefresh());
-        // one task at a time, so that the answer can't come in before the tap
-        for (int task = 0; task < 1000 && !rows.isEmpty(); task++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        row.performClick();
+        ((OnRefreshListener) ReflectionHelpers.getField(refresh, "mRefreshListener")).onRefresh(refresh);
     }
 
     /**

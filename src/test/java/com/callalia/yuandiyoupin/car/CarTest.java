@@ -23,8 +23,6 @@ import com.callalia.yuandiyoupin.core.ui.mine.car.AddCarActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.car.MyCarActivity;
 import com.callalia.yuandiyoupin.core.ui.mine.estate.AddEstateAcyivity;
 import com.callalia.yuandiyoupin.utils.DateUtils;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -41,7 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.Store;
 
@@ -131,9 +128,7 @@ public class CarTest {
         assertEquals(11, store.where("cars", "user_id", user.get("id")).size());
         controller.pause().stop().restart().start().resume();
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 10 && "车位：C-001".equals(text(list.getChildAt(0), R.id.tv_parking)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        SmartRefreshLayout refresh = controller.get().findViewById(R.id.refresh);
-        ((OnRefreshListener) ReflectionHelpers.getField(refresh, "mRefreshListener")).onRefresh(refresh); // pulled down
+        Backend.refresh(controller.get().findViewById(R.id.refresh));
         list.getChildAt(0).findViewById(R.id.tv_xiugai).performClick(); // a row tapped while the list reloads opens nothing
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 10);
     }

@@ -59,7 +59,9 @@ public class BulletinTest {
         assertEquals(WebToolsActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://community.example/Api/Articleout/articleDetail.html?id=411", web.getStringExtra("url"));
         // a notice tapped while a refresh is on its way
-        Backend.refreshAndTap(bulletins.findViewById(R.id.refresh), list, Backend.row(list, 1));
+        View row = Backend.row(list, 1);
+        Backend.refresh(bulletins.findViewById(R.id.refresh));
+        row.performClick();
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 

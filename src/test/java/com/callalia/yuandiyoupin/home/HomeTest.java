@@ -86,7 +86,9 @@ public class HomeTest {
         assertEquals("如何科学养护绿植", articles.getItem(4).getTitle());
         // an article tapped while a refresh is on its way
         RecyclerView list = Rows.home(main).findViewById(R.id.list_content);
-        Backend.refreshAndTap(Rows.home(main).findViewById(R.id.refresh), list, Backend.row(list, 5));
+        View row = Backend.row(list, 5);
+        Backend.refresh(Rows.home(main).findViewById(R.id.refresh));
+        row.performClick();
         Backend.waitFor(() -> articles.getData().size() == 4);
     }
 

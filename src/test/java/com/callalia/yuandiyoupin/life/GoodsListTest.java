@@ -61,7 +61,9 @@ public class GoodsListTest {
         Backend.loadMore(all.findViewById(R.id.refresh));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 8);
         // a row tapped while a refresh is on its way
-        Backend.refreshAndTap(all.findViewById(R.id.refresh), list, Backend.row(list, 7));
+        View row = Backend.row(list, 7);
+        Backend.refresh(all.findViewById(R.id.refresh));
+        row.performClick();
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 6);
     }
 

@@ -84,7 +84,7 @@ public class CommunityCenterTest {
         controller.pause().resume();
         shown.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.row(shown, 0);
-        Screens.refresh((SmartRefreshLayout) shown.getParent());
+        Backend.refresh((SmartRefreshLayout) shown.getParent());
         shown.getChildAt(0).performClick();
         CommunityComplaintInfoActivity info = Robolectric.buildActivity(CommunityComplaintInfoActivity.class, detail).setup().get();
         Backend.waitFor(() -> Backend.text(info.getWindow().getDecorView(), R.id.tv_context).equals(mark));

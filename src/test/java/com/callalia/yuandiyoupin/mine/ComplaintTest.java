@@ -61,7 +61,7 @@ public class ComplaintTest {
         controller.pause().resume();
         content.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.row(content, 0);
-        Screens.refresh(list.findViewById(R.id.refresh));
+        Backend.refresh(list.findViewById(R.id.refresh));
         content.getChildAt(0).performClick();
         CommunityComplaintInfoActivity info = Robolectric.buildActivity(CommunityComplaintInfoActivity.class, detail).setup().get();
         Backend.waitFor(() -> Backend.text(info.getWindow().getDecorView(), R.id.tv_context).equals("类型2"));

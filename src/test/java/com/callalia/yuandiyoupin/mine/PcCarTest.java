@@ -95,7 +95,7 @@ public class PcCarTest {
         cars.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.waitFor(() -> cars.getAdapter().getItemCount() == 10 && Backend.text(cars.getChildAt(0), R.id.tv_chepai).equals("京P1002"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.refresh(list.findViewById(R.id.refresh));
+        Backend.refresh(list.findViewById(R.id.refresh));
         cars.getChildAt(0).performClick();
         review(list, R.id.tv_jj_submit, "确定拒绝车辆审核吗？");
         controller.pause().resume();
@@ -110,7 +110,7 @@ public class PcCarTest {
         found.getChildAt(0).performClick();
         Backend.waitFor(() -> found.getAdapter().getItemCount() == 1);
         assertEquals("京P1011", Backend.text(Backend.row(found, 0), R.id.tv_chepai));
-        Screens.refresh(search.findViewById(R.id.refresh));
+        Backend.refresh(search.findViewById(R.id.refresh));
         found.getChildAt(0).performClick();
         Backend.waitFor(() -> found.getAdapter().getItemCount() == 1);
 

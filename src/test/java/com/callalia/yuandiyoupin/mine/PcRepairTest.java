@@ -85,7 +85,7 @@ public class PcRepairTest {
         controller.pause().resume();
         tab(activity, 0).getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         assertEquals("处理中", Backend.text(Backend.row(tab(activity, 1), 0), R.id.tv_status));
-        Screens.refresh((SmartRefreshLayout) tab(activity, 1).getParent());
+        Backend.refresh((SmartRefreshLayout) tab(activity, 1).getParent());
         tab(activity, 1).getChildAt(0).performClick();
         handle(activity, 1, "确认完成", null);
         controller.pause().resume();
@@ -101,7 +101,7 @@ public class PcRepairTest {
         Backend.row(found, 0).performClick();
         assertEquals(PcRepairInfoActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.refresh(search.findViewById(R.id.refresh));
+        Backend.refresh(search.findViewById(R.id.refresh));
         found.getChildAt(0).performClick();
 
         Backend.logIn(resident);

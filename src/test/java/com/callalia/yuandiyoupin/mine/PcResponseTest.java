@@ -83,7 +83,7 @@ public class PcResponseTest {
         rows.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.waitFor(() -> rows.getChildCount() == 1 && Backend.text(rows.getChildAt(0), R.id.tv_status).equals("处理中"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.refresh(list.findViewById(R.id.refresh));
+        Backend.refresh(list.findViewById(R.id.refresh));
         rows.getChildAt(0).performClick();
         info = open(list, "确认完成");
         assertEquals("已联系电梯公司检修", Backend.text(info.getWindow().getDecorView(), R.id.et_content));
@@ -98,7 +98,7 @@ public class PcResponseTest {
         search.findViewById(R.id.tv_search).performClick();
         found.getChildAt(0).performClick();
         assertEquals("已完成", Backend.text(Backend.row(found, 0), R.id.tv_status));
-        Screens.refresh(search.findViewById(R.id.refresh));
+        Backend.refresh(search.findViewById(R.id.refresh));
         found.getChildAt(0).performClick();
         Backend.row(found, 0);
 

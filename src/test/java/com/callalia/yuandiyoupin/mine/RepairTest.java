@@ -68,7 +68,7 @@ public class RepairTest {
         controller.pause().resume();
         rows.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.row(rows, 0);
-        Screens.refresh(list.findViewById(R.id.refresh));
+        Backend.refresh(list.findViewById(R.id.refresh));
         rows.getChildAt(0).performClick();
 
         // the staff take it on with a reply

@@ -17,12 +17,9 @@ import com.callalia.yuandiyoupin.Backend;
 import com.callalia.yuandiyoupin.R;
 import com.callalia.yuandiyoupin.base.httpbean.BaseObjResult;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yalantis.ucrop.UCrop;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,11 +73,6 @@ final class Screens {
             }
         }
         return false;
-    }
-
-    /** Pulls the list down as a user does to refresh it: the layout's listener, without its animation. */
-    static void refresh(SmartRefreshLayout refresh) {
-        ((OnRefreshListener) ReflectionHelpers.getField(refresh, "mRefreshListener")).onRefresh(refresh);
     }
 
     /** Sends the request through the app's own server interface and waits for its answer. */

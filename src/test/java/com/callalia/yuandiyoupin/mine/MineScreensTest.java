@@ -128,7 +128,6 @@ public class MineScreensTest {
         Intent page = shadowOf(account).getNextStartedActivity();
         assertEquals(WebToolsActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("articleDetail.html?id=" + store.find("articles", "title", "收支公示6").get("id")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.refresh(account.findViewById(R.id.refresh));
         list.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 5);

@@ -94,7 +94,6 @@ public class PcCarTest {
         controller.pause().resume();
         cars.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.waitFor(() -> cars.getAdapter().getItemCount() == 10 && Backend.text(cars.getChildAt(0), R.id.tv_chepai).equals("京P1002"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.refresh(list.findViewById(R.id.refresh));
         cars.getChildAt(0).performClick();
         review(list, R.id.tv_jj_submit, "确定拒绝车辆审核吗？");

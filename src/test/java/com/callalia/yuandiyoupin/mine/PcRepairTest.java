@@ -100,7 +100,6 @@ public class PcRepairTest {
         found.getChildAt(0).performClick();
         Backend.row(found, 0).performClick();
         assertEquals(PcRepairInfoActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.refresh(search.findViewById(R.id.refresh));
         found.getChildAt(0).performClick();
 

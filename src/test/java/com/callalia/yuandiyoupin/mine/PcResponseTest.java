@@ -82,7 +82,6 @@ public class PcResponseTest {
         controller.pause().resume();
         rows.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.waitFor(() -> rows.getChildCount() == 1 && Backend.text(rows.getChildAt(0), R.id.tv_status).equals("处理中"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.refresh(list.findViewById(R.id.refresh));
         rows.getChildAt(0).performClick();
         info = open(list, "确认完成");

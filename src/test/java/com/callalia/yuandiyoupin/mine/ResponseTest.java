@@ -73,7 +73,6 @@ public class ResponseTest {
         controller.pause().resume();
         content.getChildAt(0).performClick(); // a row tapped while the list reloads opens nothing
         Backend.waitFor(() -> content.getAdapter().getItemCount() == 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.refresh(list.findViewById(R.id.refresh));
         content.getChildAt(0).performClick();
         Backend.waitFor(() -> content.getAdapter().getItemCount() == 10);

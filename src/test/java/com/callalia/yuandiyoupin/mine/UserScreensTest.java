@@ -77,8 +77,9 @@ public class UserScreensTest {
 
     @Test
     public void theProfileShowsThePhoneVersionAndCopyrightAndTheNewAvatarAfterUpload() throws Exception {
+        // the profile and the copyright come from two requests, answered in either order
         Backend.waitFor(() -> text(info, R.id.tv_banquan).equals("Copyright © 智慧社区 版权所有"));
-        assertEquals(user.get("phone"), text(info, R.id.tv_phone));
+        Backend.waitFor(() -> user.get("phone").equals(text(info, R.id.tv_phone)));
         // no avatar yet: the layout's picture stays
         assertNotNull(((ImageView) info.findViewById(R.id.civ_photo)).getDrawable());
         assertEquals("app version 1.0", text(info, R.id.tv_version));

@@ -89,7 +89,7 @@ public class PcShCarActivity extends BaseActivity {
         // The bean is read only when an id is present; the code assumes that whenever the id is
         // set, the bean is set as well.
         if (!TextUtils.isEmpty(id)) {
-            myCarListBean = (MyCarListBean) getSerializableExtra("myCarListBean");
+            myCarListBean = getSerializableExtra("myCarListBean");
 
             tvSheng.setText(myCarListBean.getRegion_abbreviation_name());
             etPlateNumber.setText(myCarListBean.getCar_num());

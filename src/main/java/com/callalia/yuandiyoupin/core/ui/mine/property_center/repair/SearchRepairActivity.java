@@ -109,7 +109,7 @@ public class SearchRepairActivity extends BaseActivity {
             @Override
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens the detail screen with the tapped item's id.
-                PcRepairInfoActivity.start(mContext, ((MyRepairBean) repairAdapter.getItem(position)).getId());
+                PcRepairInfoActivity.start(mContext, repairAdapter.getItem(position).getId());
             }
         });
         tvSearch.setOnClickListener(new PerfectClickListener() {

@@ -47,7 +47,7 @@ public class PcRepairActivity extends BaseActivity {
         ivRight.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                PcRepairActivity.this.toActivity(SearchRepairActivity.class);
+                toActivity(SearchRepairActivity.class);
             }
         });
     }

@@ -85,7 +85,7 @@ public class ResponseActivity extends BaseImgActivity implements View.OnClickLis
         setContentView(R.layout.activity_response);
         ButterKnife.bind(this);
         initView();
-        initHeaderView();
+        initFooterView();
         initData();
         initEvent();
 
@@ -104,7 +104,7 @@ public class ResponseActivity extends BaseImgActivity implements View.OnClickLis
      * The footer holds the add-image button. It must be inflated before initData attaches it to
      * the adapter.
      */
-    private void initHeaderView() {
+    private void initFooterView() {
         footerView = getLayoutInflater().inflate(R.layout.item_list_footer_upload_img, null);
         footerViewHolder = new ResponseActivity.FooterViewHolder(footerView);
     }
@@ -173,7 +173,7 @@ public class ResponseActivity extends BaseImgActivity implements View.OnClickLis
         uploadImg(position, file);
     }
 
-    private void uploadImg(final int viewId, File file) {
+    private void uploadImg(final int position, File file) {
         // First 10 digits of the millisecond clock, which is the Unix time in seconds while that
         // value has 10 digits, e.g. 1700000000123 gives "1700000000".
         String time = String.valueOf(System.currentTimeMillis()).substring(0, 10);
@@ -205,11 +205,11 @@ public class ResponseActivity extends BaseImgActivity implements View.OnClickLis
                     public void handleSuccess(String data) {
                         RxToast.success("上传成功！");
 
-                        // viewId is the position passed to selImg. The footer click passes the
+                        // position is the one passed to selImg. The footer click passes the
                         // current image count, so a new upload is appended; a smaller index
                         // replaces the image already at that slot.
-                        if (viewId < imgAdapter.getData().size()) {
-                            imgAdapter.setData(viewId, new ImageBean(data));
+                        if (position < imgAdapter.getData().size()) {
+                            imgAdapter.setData(position, new ImageBean(data));
                         } else {
                             imgAdapter.addData(new ImageBean(data));
                         }

@@ -86,10 +86,10 @@ public class BaseActivity extends SwipeBackActivity
     {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         baseView = LayoutInflater.from(this).inflate(R.layout.activity_base, null, false);
-        tvRight = (TextView) baseView.findViewById(R.id.tv_right);
-        ivRight = (ImageView) baseView.findViewById(R.id.iv_right);
-        rlLoading = (RelativeLayout) baseView.findViewById(R.id.rl_loading);
-        aviLoadingView = (AVLoadingIndicatorView) baseView.findViewById(R.id.avi_loading_view);
+        tvRight = baseView.findViewById(R.id.tv_right);
+        ivRight = baseView.findViewById(R.id.iv_right);
+        rlLoading = baseView.findViewById(R.id.rl_loading);
+        aviLoadingView = baseView.findViewById(R.id.avi_loading_view);
         userIvStatus(true);
         // Touching any part of the frame that no child consumes hides the soft keyboard; returning
         // true consumes the event.
@@ -111,7 +111,7 @@ public class BaseActivity extends SwipeBackActivity
     protected void setTitle(String title)
     {
         baseView.findViewById(R.id.rl_title).setVisibility(View.VISIBLE);
-        TextView tvTitle = (TextView) baseView.findViewById(R.id.tv_title);
+        TextView tvTitle = baseView.findViewById(R.id.tv_title);
         tvTitle.setText(title);
         baseView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener()
         {

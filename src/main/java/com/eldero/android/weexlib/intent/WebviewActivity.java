@@ -89,15 +89,15 @@ public class WebviewActivity extends Activity {
             isgoback = intent.getStringExtra(ISGOBACK);
             topType = intent.getStringExtra(TOP_TYOE);
         }
-        RelativeLayout top_rl = (RelativeLayout) findViewById(R.id.top_rl);
+        RelativeLayout top_rl = findViewById(R.id.top_rl);
 
         if("1".equals(topType)){
             top_rl.setVisibility(View.GONE);
         }else{
             top_rl.setVisibility(View.VISIBLE);
         }
-        close_r1 = (ImageView)findViewById(R.id.top_close_iv);
-        title_txt = (TextView)findViewById(R.id.webview_title);
+        close_r1 = findViewById(R.id.top_close_iv);
+        title_txt = findViewById(R.id.webview_title);
         title_txt.setText(title);
         close_r1.setOnClickListener(view -> finish());
         findViewById(R.id.top_back_iv).setOnClickListener(view -> {
@@ -116,7 +116,7 @@ public class WebviewActivity extends Activity {
 
         // webView is assigned after the back listener is set; this is fine because the listener
         // only runs on a click, after initView has returned.
-        webView = (WebView)findViewById(R.id.cordova_webview);
+        webView = findViewById(R.id.cordova_webview);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setSavePassword(false);

@@ -243,7 +243,7 @@ public abstract class BasePayActivity extends BaseActivity
     {
         // Only errCode 0 counts as success; other results are ignored. wxPayResult must still hold
         // the order from weChatPay.
-        if (resp.errCode == 0)
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK)
         {
             // payMoney is never assigned in this class, so subclasses receive null as the amount
             // here; payType 2 marks WeChat.

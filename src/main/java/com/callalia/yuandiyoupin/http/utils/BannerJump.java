@@ -27,7 +27,7 @@ public class BannerJump {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = "YOUR_MINI_PROGRAM_ID";
             req.path = path + ad.getLink();
-            req.miniprogramType = 0;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID").sendReq(req);
         }
     }

@@ -29,10 +29,9 @@ public class BezierEvaluator implements TypeEvaluator<Point> {
         float reT = 1 - t;
         // A new Point is returned on each frame; the casts truncate toward zero, so the path moves
         // in whole pixels.
-        Point pointF = new Point(
+        return new Point(
                 (int) (reT * reT * startValue.x + 2 * t * reT * controllPoint.x + t * t * endValue.x),
                 (int) (reT * reT * startValue.y + 2 * t * reT * controllPoint.y + t * t * endValue.y)
         );
-        return pointF;
     }
 }

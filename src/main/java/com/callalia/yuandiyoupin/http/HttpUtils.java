@@ -124,22 +124,19 @@ public class HttpUtils {
         builder.addInterceptor(new LogInterceptor(debug));
         builder.addInterceptor(new HttpHeadInterceptor());
 
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     private BasicParamsInterceptor getCommonParams() {
-        BasicParamsInterceptor basicParamsInterceptor = new BasicParamsInterceptor.Builder()
+        return new BasicParamsInterceptor.Builder()
                 .addParam("from", "android")
                 .addParam("from2", "android2")
                 .addParam("from3", "android3")
                 .build();
-        return basicParamsInterceptor;
     }
 
     private OkHttpClient getOkClient() {
-        OkHttpClient client = getUnsafeOkHttpClient();
-        return client;
+        return getUnsafeOkHttpClient();
     }
 
     class HttpHeadInterceptor implements Interceptor {

@@ -113,7 +113,7 @@ public class HttpUtils {
         return gson;
     }
 
-    private OkHttpClient getUnsafeOkHttpClient() {
+    private OkHttpClient createOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         builder.readTimeout(20, TimeUnit.SECONDS);
@@ -136,7 +136,7 @@ public class HttpUtils {
     }
 
     private OkHttpClient getOkClient() {
-        return getUnsafeOkHttpClient();
+        return createOkHttpClient();
     }
 
     class HttpHeadInterceptor implements Interceptor {

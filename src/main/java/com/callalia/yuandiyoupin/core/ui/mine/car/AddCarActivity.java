@@ -129,7 +129,7 @@ public class AddCarActivity extends BaseActivity {
         // throw.
         if (!TextUtils.isEmpty(id)) {
             setTitle("修改车辆信息");
-            myCarListBean = (MyCarListBean) getSerializableExtra("myCarListBean");
+            myCarListBean = getSerializableExtra("myCarListBean");
             addressId = myCarListBean.getRegion_abbreviation_id();
             tvSheng.setText(myCarListBean.getRegion_abbreviation_name());
             etPlateNumber.setText(myCarListBean.getCar_num());

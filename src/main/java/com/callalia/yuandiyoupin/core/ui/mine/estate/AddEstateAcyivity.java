@@ -105,7 +105,7 @@ public class AddEstateAcyivity extends BaseActivity {
 
     private void initView() {
         setTitle("绑定房产");
-        bean = (MyEstateBean) getSerializableExtra("data");
+        bean = getSerializableExtra("data");
 
     }
 

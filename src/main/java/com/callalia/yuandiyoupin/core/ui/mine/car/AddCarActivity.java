@@ -181,7 +181,7 @@ public class AddCarActivity extends BaseActivity {
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                ((TextView) v).setText(AddCarActivity.this.getTimes(date));
+                ((TextView) v).setText(getTimes(date));
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})

@@ -47,7 +47,7 @@ public class RealNameAuthActivity extends BaseImgActivity {
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_phone_code)
-    EditText etPhoneCode;
+    EditText etIdNo;
     @BindView(R.id.iv_sfz_zm)
     ImageView ivSfzZm;
     @BindView(R.id.iv_sfz_fm)
@@ -85,7 +85,7 @@ public class RealNameAuthActivity extends BaseImgActivity {
                     public void handleSuccess(UserRealBean bean) {
                         etLxr.setText(bean.getReal_name());
                         etPhone.setText(bean.getPhone());
-                        etPhoneCode.setText(bean.getId_no());
+                        etIdNo.setText(bean.getId_no());
                         findViewById(R.id.tv_sel_sfz_zm).setVisibility(View.INVISIBLE);
                         findViewById(R.id.tv_sfz_fm).setVisibility(View.INVISIBLE);
                         idcardImg = bean.getId_img1();
@@ -103,9 +103,9 @@ public class RealNameAuthActivity extends BaseImgActivity {
                         etPhone.setFocusable(false);
                         etPhone.setFocusableInTouchMode(false);
                         etPhone.setOnClickListener(null);
-                        etPhoneCode.setFocusable(false);
-                        etPhoneCode.setFocusableInTouchMode(false);
-                        etPhoneCode.setOnClickListener(null);
+                        etIdNo.setFocusable(false);
+                        etIdNo.setFocusableInTouchMode(false);
+                        etIdNo.setOnClickListener(null);
 
 
                     }
@@ -194,7 +194,7 @@ public class RealNameAuthActivity extends BaseImgActivity {
     }
 
     private void submit() {
-        if (TextViewUtils.isEmptyWithToash(etLxr, etPhone, etPhoneCode)) {
+        if (TextViewUtils.isEmptyWithToash(etLxr, etPhone, etIdNo)) {
             return;
         }
         if (TextUtils.isEmpty(idcardImg) || TextUtils.isEmpty(idcardImg2)) {
@@ -205,7 +205,7 @@ public class RealNameAuthActivity extends BaseImgActivity {
         Map<String, String> formBody = new HashMap<>(8);
         formBody.put("real_name", TextViewUtils.getText(etLxr));
         formBody.put("phone", TextViewUtils.getText(etPhone));
-        formBody.put("id_no", TextViewUtils.getText(etPhoneCode));
+        formBody.put("id_no", TextViewUtils.getText(etIdNo));
         formBody.put("id_img1", idcardImg);
         formBody.put("id_img2", idcardImg2);
         formBody.put("id", id);

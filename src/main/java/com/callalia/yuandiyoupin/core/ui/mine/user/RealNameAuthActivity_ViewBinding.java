@@ -30,7 +30,7 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
     View view;
     target.etLxr = Utils.findRequiredViewAsType(source, R.id.et_lxr, "field 'etLxr'", EditText.class);
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPhoneCode = Utils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'etPhoneCode'", EditText.class);
+    target.etIdNo = Utils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'etIdNo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_sfz_zm, "field 'ivSfzZm' and method 'onViewClicked'");
     target.ivSfzZm = Utils.castView(view, R.id.iv_sfz_zm, "field 'ivSfzZm'", ImageView.class);
     ivSfzZmView = view;
@@ -84,7 +84,7 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
 
     target.etLxr = null;
     target.etPhone = null;
-    target.etPhoneCode = null;
+    target.etIdNo = null;
     target.ivSfzZm = null;
     target.ivSfzFm = null;
     target.tvSubmit = null;

@@ -59,7 +59,7 @@ public class UserInfoActivity extends BaseImgActivity {
         initView();
         initData();
         loadUserInfo();
-        isSms();
+        loadBanquan();
     }
 
     private void initView() {
@@ -168,7 +168,7 @@ public class UserInfoActivity extends BaseImgActivity {
                     }
                 }));
     }
-    private void isSms() {
+    private void loadBanquan() {
         addSubscription(PuboutService.Builder.getServer().getPubout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

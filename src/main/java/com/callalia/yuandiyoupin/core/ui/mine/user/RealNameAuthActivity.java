@@ -177,16 +177,16 @@ public class RealNameAuthActivity extends BaseImgActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<String>(mContext) {
                     @Override
-                    public void handleSuccess(String str) {
+                    public void handleSuccess(String imgUrl) {
                         RxToast.success("上传成功！");
                         switch (caseName) {
                             case "idcard_img":
-                                idcardImg = str;
-                                ImageLoadUitls.loadImage(ivSfzZm, str);
+                                idcardImg = imgUrl;
+                                ImageLoadUitls.loadImage(ivSfzZm, imgUrl);
                                 break;
                             case "idcard_img2":
-                                idcardImg2 = str;
-                                ImageLoadUitls.loadImage(ivSfzFm, str);
+                                idcardImg2 = imgUrl;
+                                ImageLoadUitls.loadImage(ivSfzFm, imgUrl);
                                 break;
                         }
                     }

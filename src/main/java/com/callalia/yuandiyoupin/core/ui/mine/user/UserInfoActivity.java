@@ -123,11 +123,11 @@ public class UserInfoActivity extends BaseImgActivity {
     }
 
     @Override
-    protected void selOk(int type, File file) {
-       uploadImg(type,file);
+    protected void selOk(int viewId, File file) {
+       uploadImg(viewId,file);
     }
 
-    private void uploadImg(int type, File file) {
+    private void uploadImg(int viewId, File file) {
         String appTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("evaluate", file.getName(), requestBody);

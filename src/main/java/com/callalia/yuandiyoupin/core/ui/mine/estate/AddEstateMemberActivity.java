@@ -71,13 +71,13 @@ public class AddEstateMemberActivity extends BaseActivity {
                 if (!TextViewUtils.isEmptyWithToash(etName) &&
                         !TextViewUtils.isEmptyWithToash(tvPhone) &&
                         !TextViewUtils.isEmptyWithToash(tvGuanxi)) {
-                    loadData();
+                    submit();
                 }
             }
         });
     }
 
-    private void loadData() {
+    private void submit() {
         // The capacity of 2 is only a sizing hint. The map grows to hold all four entries.
         Map<String, String> map = new HashMap<>(2);
         map.put("user_phone", TextViewUtils.getText(tvPhone));

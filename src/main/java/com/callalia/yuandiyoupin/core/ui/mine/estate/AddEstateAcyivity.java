@@ -100,7 +100,7 @@ public class AddEstateAcyivity extends BaseActivity {
         initEvent();
         // Only the street list is fetched up front. The community and compound lists load after a
         // pick at the level above.
-        load1Data();
+        loadJiedao();
     }
 
     private void initView() {
@@ -207,7 +207,7 @@ public class AddEstateAcyivity extends BaseActivity {
                         shequId = communityId = null;
                         tvShequ.setText("");
                         tvAddress.setText("");
-                        load2Data();
+                        loadShequ();
                     }
                 }
         );
@@ -233,7 +233,7 @@ public class AddEstateAcyivity extends BaseActivity {
                         // The compound list for this community is only available after this
                         // request completes. Tapping the compound field too early shows the "no
                         // data" toast.
-                        load3Data();
+                        loadXiaoqu();
                     }
                 }
         );
@@ -261,7 +261,7 @@ public class AddEstateAcyivity extends BaseActivity {
     }
 
 
-    private void load1Data() {
+    private void loadJiedao() {
         addSubscription(PropertyServer.Builder.getServer().streetList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -275,7 +275,7 @@ public class AddEstateAcyivity extends BaseActivity {
                 }));
     }
 
-    private void load2Data() {
+    private void loadShequ() {
         Map<String, String> map = new HashMap<>(2);
         // The request is keyed by the street id chosen at the moment it was picked. If several
         // picks race, the last response to arrive wins.
@@ -291,7 +291,7 @@ public class AddEstateAcyivity extends BaseActivity {
                 }));
     }
 
-    private void load3Data() {
+    private void loadXiaoqu() {
         Map<String, String> map = new HashMap<>(3);
         map.put("shequ_id", shequId);
         // type "1" is sent as-is with every compound request.

@@ -138,7 +138,7 @@ public class AddEstateAcyivity extends BaseActivity {
         tvJiedao.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                jiedaoBean();
+                popJiedao();
             }
         });
         tvShequ.setOnClickListener(new PerfectClickListener() {
@@ -150,7 +150,7 @@ public class AddEstateAcyivity extends BaseActivity {
                     ToastUtils.showLongSafe("请先选择所属街道");
                     return;
                 }
-                shequBean();
+                popShequ();
             }
         });
         tvAddress.setOnClickListener(new PerfectClickListener() {
@@ -185,7 +185,7 @@ public class AddEstateAcyivity extends BaseActivity {
     /**
      * 从街道集合中选择街道
      */
-    private void jiedaoBean() {
+    private void popJiedao() {
         // The list can become null if a success callback hands over a null list, so it is reset
         // before size() is called.
         if (jiedaoBeanList == null) {
@@ -213,7 +213,7 @@ public class AddEstateAcyivity extends BaseActivity {
         );
     }
 
-    private void shequBean() {
+    private void popShequ() {
         if (shequBeanList == null) {
             shequBeanList = new ArrayList<>();
         }

@@ -14,9 +14,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class CommunityCenterActivity_ViewBinding implements Unbinder {
   private CommunityCenterActivity target;
 
-  private View view7f0a03ae;
+  private View tvToushuView;
 
-  private View view7f0a03b4;
+  private View tvXiaoquView;
 
   public CommunityCenterActivity_ViewBinding(CommunityCenterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class CommunityCenterActivity_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     // Both views call the same onViewClicked, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.tv_toushu, "method 'onViewClicked'");
-    view7f0a03ae = view;
+    tvToushuView = view;
     // This debounce comes on top of the AntiShake check inside onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class CommunityCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_xiaoqu, "method 'onViewClicked'");
-    view7f0a03b4 = view;
+    tvXiaoquView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class CommunityCenterActivity_ViewBinding implements Unbinder {
     target.tvPhone = null;
 
     // Clearing the listeners stops the views from keeping the target activity alive.
-    view7f0a03ae.setOnClickListener(null);
-    view7f0a03ae = null;
-    view7f0a03b4.setOnClickListener(null);
-    view7f0a03b4 = null;
+    tvToushuView.setOnClickListener(null);
+    tvToushuView = null;
+    tvXiaoquView.setOnClickListener(null);
+    tvXiaoquView = null;
   }
 }

@@ -160,14 +160,14 @@ public class AddCarActivity extends BaseActivity {
         addressBeanList = new ArrayList<>();
         shengBeanList = new ArrayList<>() ;
         typeBeanList = new ArrayList<>();
-        IndustryBean bb = new IndustryBean();
-        bb.setId("1");
-        bb.setName("租赁");
-        typeBeanList.add(bb);
-        IndustryBean bb1 = new IndustryBean();
-        bb1.setId("2");
-        bb1.setName("自有");
-        typeBeanList.add(bb1);
+        IndustryBean leaseType = new IndustryBean();
+        leaseType.setId("1");
+        leaseType.setName("租赁");
+        typeBeanList.add(leaseType);
+        IndustryBean ownedType = new IndustryBean();
+        ownedType.setId("2");
+        ownedType.setName("自有");
+        typeBeanList.add(ownedType);
 
         /**时间*/
         Calendar selectedDate = Calendar.getInstance();

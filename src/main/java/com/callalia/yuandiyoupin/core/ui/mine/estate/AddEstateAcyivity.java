@@ -100,12 +100,12 @@ public class AddEstateAcyivity extends BaseActivity {
         initEvent();
         // Only the street list is fetched up front. The community and compound lists load after a
         // pick at the level above.
-        load1Data();
+        loadJiedao();
     }
 
     private void initView() {
         setTitle("绑定房产");
-        bean = (MyEstateBean) getSerializableExtra("data");
+        bean = getSerializableExtra("data");
 
     }
 
@@ -138,7 +138,7 @@ public class AddEstateAcyivity extends BaseActivity {
         tvJiedao.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                jiedaoBean();
+                popJiedao();
             }
         });
         tvShequ.setOnClickListener(new PerfectClickListener() {
@@ -150,7 +150,7 @@ public class AddEstateAcyivity extends BaseActivity {
                     ToastUtils.showLongSafe("请先选择所属街道");
                     return;
                 }
-                shequBean();
+                popShequ();
             }
         });
         tvAddress.setOnClickListener(new PerfectClickListener() {
@@ -185,7 +185,7 @@ public class AddEstateAcyivity extends BaseActivity {
     /**
      * 从街道集合中选择街道
      */
-    private void jiedaoBean() {
+    private void popJiedao() {
         // The list can become null if a success callback hands over a null list, so it is reset
         // before size() is called.
         if (jiedaoBeanList == null) {
@@ -207,13 +207,13 @@ public class AddEstateAcyivity extends BaseActivity {
                         shequId = communityId = null;
                         tvShequ.setText("");
                         tvAddress.setText("");
-                        load2Data();
+                        loadShequ();
                     }
                 }
         );
     }
 
-    private void shequBean() {
+    private void popShequ() {
         if (shequBeanList == null) {
             shequBeanList = new ArrayList<>();
         }
@@ -233,7 +233,7 @@ public class AddEstateAcyivity extends BaseActivity {
                         // The compound list for this community is only available after this
                         // request completes. Tapping the compound field too early shows the "no
                         // data" toast.
-                        load3Data();
+                        loadXiaoqu();
                     }
                 }
         );
@@ -261,7 +261,7 @@ public class AddEstateAcyivity extends BaseActivity {
     }
 
 
-    private void load1Data() {
+    private void loadJiedao() {
         addSubscription(PropertyServer.Builder.getServer().streetList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -275,7 +275,7 @@ public class AddEstateAcyivity extends BaseActivity {
                 }));
     }
 
-    private void load2Data() {
+    private void loadShequ() {
         Map<String, String> map = new HashMap<>(2);
         // The request is keyed by the street id chosen at the moment it was picked. If several
         // picks race, the last response to arrive wins.
@@ -291,7 +291,7 @@ public class AddEstateAcyivity extends BaseActivity {
                 }));
     }
 
-    private void load3Data() {
+    private void loadXiaoqu() {
         Map<String, String> map = new HashMap<>(3);
         map.put("shequ_id", shequId);
         // type "1" is sent as-is with every compound request.

@@ -59,7 +59,7 @@ public class UserInfoActivity extends BaseImgActivity {
         initView();
         initData();
         loadUserInfo();
-        isSms();
+        loadBanquan();
     }
 
     private void initView() {
@@ -123,11 +123,11 @@ public class UserInfoActivity extends BaseImgActivity {
     }
 
     @Override
-    protected void selOk(int type, File file) {
-       uploadImg(type,file);
+    protected void selOk(int viewId, File file) {
+       uploadImg(viewId,file);
     }
 
-    private void uploadImg(int type, File file) {
+    private void uploadImg(int viewId, File file) {
         String appTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("evaluate", file.getName(), requestBody);
@@ -168,7 +168,7 @@ public class UserInfoActivity extends BaseImgActivity {
                     }
                 }));
     }
-    private void isSms() {
+    private void loadBanquan() {
         addSubscription(PuboutService.Builder.getServer().getPubout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

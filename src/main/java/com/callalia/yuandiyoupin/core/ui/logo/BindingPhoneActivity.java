@@ -96,14 +96,14 @@ public class BindingPhoneActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<LoginResultBean>(mContext) {
                     @Override
-                    public void handleSuccess(LoginResultBean loggedInUserView) {
+                    public void handleSuccess(LoginResultBean loginResult) {
                         ToastUtils.showShortSafe("登录成功");
                         // Sets the session state from the server result before finishing, so the
                         // next screen sees the user as logged in.
-                        UserManager.getInstance().setUserId(loggedInUserView.getId());
+                        UserManager.getInstance().setUserId(loginResult.getId());
                         UserManager.getInstance().setLogin(true);
-                        UserManager.getInstance().setHeadImgUrl(loggedInUserView.getHeadimgurl());
-                        UserManager.getInstance().setPhone(loggedInUserView.getPhone());
+                        UserManager.getInstance().setHeadImgUrl(loginResult.getHeadimgurl());
+                        UserManager.getInstance().setPhone(loginResult.getPhone());
                         BindingPhoneActivity.this.finish();
                         // Zero animations make the screen close with no exit transition.
                         overridePendingTransition(0, 0);

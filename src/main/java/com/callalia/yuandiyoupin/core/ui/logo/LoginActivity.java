@@ -431,8 +431,8 @@ public class LoginActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String aString) {
-                        if (!LoginActivity.class.getName().equals(aString)) return;
+                    public void call(String screenName) {
+                        if (!LoginActivity.class.getName().equals(screenName)) return;
                         LogUtils.e("登陆_发送验证码");
                         getAuthCode();
                     }

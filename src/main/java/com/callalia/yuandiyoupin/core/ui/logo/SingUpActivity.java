@@ -89,7 +89,7 @@ public class SingUpActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String aBoolean) {
+                    public void call(String screenName) {
                         LogUtils.e("注册_发送验证码");
                         getAuthCode();
                     }

@@ -104,7 +104,7 @@ public class BindingPhoneActivity extends BaseActivity {
                         UserManager.getInstance().setLogin(true);
                         UserManager.getInstance().setHeadImgUrl(loginResult.getHeadimgurl());
                         UserManager.getInstance().setPhone(loginResult.getPhone());
-                        BindingPhoneActivity.this.finish();
+                        finish();
                         // Zero animations make the screen close with no exit transition.
                         overridePendingTransition(0, 0);
                     }

@@ -65,10 +65,10 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
      * The flag is read back in initViews; it only decides whether the title bar with the back
      * button is shown.
      */
-    public static com.callalia.yuandiyoupin.core.ui.life.LifeFragment newInstance(boolean showBack) {
+    public static LifeFragment newInstance(boolean showBack) {
         Bundle args = new Bundle();
         args.putBoolean("showBack", showBack);
-        com.callalia.yuandiyoupin.core.ui.life.LifeFragment fragment = new com.callalia.yuandiyoupin.core.ui.life.LifeFragment();
+        LifeFragment fragment = new LifeFragment();
         fragment.setArguments(args);
         return fragment;
     }

@@ -198,7 +198,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ID";
                     req.path = "pages/details/index?id="+bean.getBanner().get(position).getLink();
-                    req.miniprogramType = 0;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                 }else if(bean.getBanner().get(position).getModule().equals("shop")){
                     // shop banners open nothing
@@ -206,13 +206,13 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ID";
                     req.path = "pages/mall/cate/cate?id="+bean.getBanner().get(position).getLink();
-                    req.miniprogramType = 0;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                 }else if(bean.getBanner().get(position).getModule().equals("article")){
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ID";
                     req.path = "pages/mall/index/information_details/information_details?id="+bean.getBanner().get(position).getLink();
-                    req.miniprogramType = 0;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                 }else if(bean.getBanner().get(position).getModule().equals("link")){
                     WebToolsActivity.startWebActivity(mContext, bean.getBanner().get(position).getTitle(), bean.getBanner().get(position).getLink());
@@ -249,7 +249,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID";
                 req.path = "pages/details/index?id="+xinpinGoodsAdapter.getItem(position).getGoods_id();
-                req.miniprogramType = 0;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);
             }
         });
@@ -281,7 +281,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID";
                 req.path = "pages/details/index?id="+lifeAdapter.getItem(position).getGoods_id();
-                req.miniprogramType = 0; 
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);
             }
         });

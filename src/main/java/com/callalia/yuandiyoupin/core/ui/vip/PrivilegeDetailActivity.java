@@ -37,6 +37,7 @@ import com.callalia.yuandiyoupin.utils.ImageLoadUitls;
 import com.callalia.yuandiyoupin.utils.PayDialogView;
 import com.callalia.yuandiyoupin.utils.ToastUtils;
 import com.callalia.yuandiyoupin.utils.click.PerfectItemClickListener;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -309,7 +310,7 @@ public class PrivilegeDetailActivity extends BaseActivity {
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer code) {
-                        if (code == 0) {
+                        if (code == BaseResp.ErrCode.ERR_OK) {
                             // payMoney is never assigned here, so it is passed as null.
                             // wxPayResult is set before any payment, but it would be null if an
                             // event arrived without one.

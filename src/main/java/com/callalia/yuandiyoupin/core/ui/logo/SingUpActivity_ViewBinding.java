@@ -22,11 +22,11 @@ public class SingUpActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so that unbind can detach their listeners.
    */
-  private View view2131361943;
+  private View btnGetAuthCodeView;
 
-  private View view2131361953;
+  private View btnXieyiView;
 
-  private View view2131361950;
+  private View btnRigisterView;
 
   public SingUpActivity_ViewBinding(SingUpActivity target) {
     // With no root view given, lookups search the activity's whole decor view, so setContentView
@@ -44,33 +44,33 @@ public class SingUpActivity_ViewBinding implements Unbinder {
     target.etAuthCode = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'etAuthCode'", XEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_get_auth_code, "field 'btnGetAuthCode' and method 'onViewClicked'");
     target.btnGetAuthCode = Utils.castView(view, R.id.btn_get_auth_code, "field 'btnGetAuthCode'", Button.class);
-    view2131361943 = view;
+    btnGetAuthCodeView = view;
     // All three clickable views send their clicks to the same onViewClicked, which chooses an
     // action by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", XEditText.class);
     target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_password_again, "field 'etPasswordAgain'", XEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_xieyi, "field 'btnXieyi' and method 'onViewClicked'");
     target.btnXieyi = Utils.castView(view, R.id.btn_xieyi, "field 'btnXieyi'", TextView.class);
-    view2131361953 = view;
+    btnXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_rigister, "field 'btnRigister' and method 'onViewClicked'");
     target.btnRigister = Utils.castView(view, R.id.btn_rigister, "field 'btnRigister'", TextView.class);
-    view2131361950 = view;
+    btnRigisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.lyPhoneCode = Utils.findRequiredViewAsType(source, R.id.ly_phone_code, "field 'lyPhoneCode'", LinearLayout.class);
@@ -94,11 +94,11 @@ public class SingUpActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold a reference to the activity once it is
     // released.
-    view2131361943.setOnClickListener(null);
-    view2131361943 = null;
-    view2131361953.setOnClickListener(null);
-    view2131361953 = null;
-    view2131361950.setOnClickListener(null);
-    view2131361950 = null;
+    btnGetAuthCodeView.setOnClickListener(null);
+    btnGetAuthCodeView = null;
+    btnXieyiView.setOnClickListener(null);
+    btnXieyiView = null;
+    btnRigisterView.setOnClickListener(null);
+    btnRigisterView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.callalia.yuandiyoupin.R;
 public class PrivilegeCardActivity_ViewBinding implements Unbinder {
   private PrivilegeCardActivity target;
 
-  private View view7f0a01d7;
+  private View llPrivilegeDetailOrderView;
 
-  private View view7f0a01d5;
+  private View llPrivilegeDetailKfView;
 
   public PrivilegeCardActivity_ViewBinding(PrivilegeCardActivity target) {
     // With no source view given, the window's decor view is used, so every id must be in the
@@ -46,22 +46,22 @@ public class PrivilegeCardActivity_ViewBinding implements Unbinder {
     // that error message.
     view = Utils.findRequiredView(source, R.id.ll_privilege_detail_order, "field 'llPrivilegeDetailOrder' and method 'onViewClicked'");
     target.llPrivilegeDetailOrder = Utils.castView(view, R.id.ll_privilege_detail_order, "field 'llPrivilegeDetailOrder'", LinearLayout.class);
-    view7f0a01d7 = view;
+    llPrivilegeDetailOrderView = view;
     // The debouncing listener lets only one click through at a time, so fast repeated taps do not
     // start the target twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_privilege_detail_kf, "field 'llPrivilegeDetailKf' and method 'onViewClicked'");
     target.llPrivilegeDetailKf = Utils.castView(view, R.id.ll_privilege_detail_kf, "field 'llPrivilegeDetailKf'", LinearLayout.class);
-    view7f0a01d5 = view;
+    llPrivilegeDetailKfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -84,9 +84,9 @@ public class PrivilegeCardActivity_ViewBinding implements Unbinder {
     target.llPrivilegeDetailKf = null;
 
     // The listeners are removed so the views no longer hold a reference to the activity.
-    view7f0a01d7.setOnClickListener(null);
-    view7f0a01d7 = null;
-    view7f0a01d5.setOnClickListener(null);
-    view7f0a01d5 = null;
+    llPrivilegeDetailOrderView.setOnClickListener(null);
+    llPrivilegeDetailOrderView = null;
+    llPrivilegeDetailKfView.setOnClickListener(null);
+    llPrivilegeDetailKfView = null;
   }
 }

@@ -25,13 +25,13 @@ public class PrivilegeDetailActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept here only so unbind can detach its listener.
    */
-  private View view7f0a01df;
+  private View llTopUpView;
 
-  private View view7f0a01d6;
+  private View llPrivilegeDetailMainView;
 
-  private View view7f0a01d7;
+  private View llPrivilegeDetailOrderView;
 
-  private View view7f0a01d5;
+  private View llPrivilegeDetailKfView;
 
   public PrivilegeDetailActivity_ViewBinding(PrivilegeDetailActivity target) {
     // Uses the window's decor view as the root, so every required id must be in the activity's
@@ -52,42 +52,42 @@ public class PrivilegeDetailActivity_ViewBinding implements Unbinder {
     target.rvGoodsSpecTime = Utils.findRequiredViewAsType(source, R.id.rv_goods_spec_time, "field 'rvGoodsSpecTime'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_top_up, "field 'llTopUp' and method 'onViewClicked'");
     target.llTopUp = Utils.castView(view, R.id.ll_top_up, "field 'llTopUp'", LinearLayout.class);
-    view7f0a01df = view;
+    llTopUpView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap reaches onViewClicked
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.llTips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
     target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_privilege_detail_main, "field 'llPrivilegeDetailMain' and method 'onViewClicked'");
     target.llPrivilegeDetailMain = Utils.castView(view, R.id.ll_privilege_detail_main, "field 'llPrivilegeDetailMain'", LinearLayout.class);
-    view7f0a01d6 = view;
+    llPrivilegeDetailMainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_privilege_detail_order, "field 'llPrivilegeDetailOrder' and method 'onViewClicked'");
     target.llPrivilegeDetailOrder = Utils.castView(view, R.id.ll_privilege_detail_order, "field 'llPrivilegeDetailOrder'", LinearLayout.class);
-    view7f0a01d7 = view;
+    llPrivilegeDetailOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_privilege_detail_kf, "field 'llPrivilegeDetailKf' and method 'onViewClicked'");
     target.llPrivilegeDetailKf = Utils.castView(view, R.id.ll_privilege_detail_kf, "field 'llPrivilegeDetailKf'", LinearLayout.class);
-    view7f0a01d5 = view;
+    llPrivilegeDetailKfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -113,13 +113,13 @@ public class PrivilegeDetailActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared so the views stop holding the anonymous classes, which reference the
     // activity.
-    view7f0a01df.setOnClickListener(null);
-    view7f0a01df = null;
-    view7f0a01d6.setOnClickListener(null);
-    view7f0a01d6 = null;
-    view7f0a01d7.setOnClickListener(null);
-    view7f0a01d7 = null;
-    view7f0a01d5.setOnClickListener(null);
-    view7f0a01d5 = null;
+    llTopUpView.setOnClickListener(null);
+    llTopUpView = null;
+    llPrivilegeDetailMainView.setOnClickListener(null);
+    llPrivilegeDetailMainView = null;
+    llPrivilegeDetailOrderView.setOnClickListener(null);
+    llPrivilegeDetailOrderView = null;
+    llPrivilegeDetailKfView.setOnClickListener(null);
+    llPrivilegeDetailKfView = null;
   }
 }

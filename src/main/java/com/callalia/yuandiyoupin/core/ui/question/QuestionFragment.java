@@ -68,9 +68,9 @@ public class QuestionFragment extends BaseFragment {
     RelativeLayout rlTopBar;
 
 
-    private Question1Adapter life1Adapter = null;
-    private Question2Adapter life2Adapter = null;
-    private QuestionAdapter lifeAdapter = null;
+    private Question1Adapter question1Adapter = null;
+    private Question2Adapter question2Adapter = null;
+    private QuestionAdapter questionAdapter = null;
     private QuestionBean questionBean = null;
     private String vstvId = null;
 
@@ -147,7 +147,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
     private void initHeaderView() {
-        // Inflated with no parent because the view is handed to lifeAdapter as a header, not
+        // Inflated with no parent because the view is handed to questionAdapter as a header, not
         // attached here.
         headerView = getLayoutInflater().inflate(R.layout.item_list_header_question, null, false);
         headerViewHolder = new HeaderViewHolder(headerView);
@@ -166,16 +166,16 @@ public class QuestionFragment extends BaseFragment {
     }
 
     private void initData() {
-        lifeAdapter = new QuestionAdapter();
+        questionAdapter = new QuestionAdapter();
         // The header must be added before setAdapter so it shows as the list's first row; item
         // positions passed to the click listener are looked up with getItem on that adapter.
-        lifeAdapter.addHeaderView(headerView);
-        listContent.setAdapter(lifeAdapter);
+        questionAdapter.addHeaderView(headerView);
+        listContent.setAdapter(questionAdapter);
 
-        life1Adapter = new Question1Adapter();
-        headerViewHolder.list1.setAdapter(life1Adapter);
-        life2Adapter = new Question2Adapter();
-        headerViewHolder.list2.setAdapter(life2Adapter);
+        question1Adapter = new Question1Adapter();
+        headerViewHolder.list1.setAdapter(question1Adapter);
+        question2Adapter = new Question2Adapter();
+        headerViewHolder.list2.setAdapter(question2Adapter);
 
         mCardScaleHelper = new CardScaleHelper();
         // Card scaling starts at the first item; attaching it needs speedRecyclerView's layout
@@ -191,27 +191,27 @@ public class QuestionFragment extends BaseFragment {
                 getActivity().finish();
             }
         });
-        lifeAdapter.setOnItemClickListener(new PerfectItemClickListener() {
+        questionAdapter.setOnItemClickListener(new PerfectItemClickListener() {
             @Override
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 WebToolsActivity.startWebActivity(mContext, "",
-                        "http://article-host.example/Api/Articleout/articleDetail.html?id=" + lifeAdapter.getItem(position).getId());
+                        "http://article-host.example/Api/Articleout/articleDetail.html?id=" + questionAdapter.getItem(position).getId());
 
             }
         });
-        life1Adapter.setOnItemClickListener(new PerfectItemClickListener() {
+        question1Adapter.setOnItemClickListener(new PerfectItemClickListener() {
             @Override
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 WebToolsActivity.startWebActivity(mContext, "",
-                        "http://article-host.example/Api/Articleout/articleDetail.html?id=" + life1Adapter.getItem(position).getId());
+                        "http://article-host.example/Api/Articleout/articleDetail.html?id=" + question1Adapter.getItem(position).getId());
             }
         });
-        life2Adapter.setOnItemClickListener(new PerfectItemClickListener() {
+        question2Adapter.setOnItemClickListener(new PerfectItemClickListener() {
             @Override
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 WebToolsActivity.startWebActivity(mContext, "",
                         "http://article-host.example/Api/Articleout/articleDetail.html?id=" +
-                                life2Adapter.getItem(position).getId());
+                                question2Adapter.getItem(position).getId());
             }
         });
         headerViewHolder.vstvArtical.setOnClickListener(new PerfectClickListener() {
@@ -230,8 +230,8 @@ public class QuestionFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more clears list1 without resetting page, so it shows only the newest page
                 // while the main list keeps appending.
-                life1Adapter.getData().clear();
-                life1Adapter.notifyDataSetChanged();
+                question1Adapter.getData().clear();
+                question1Adapter.notifyDataSetChanged();
                 loadData();
             }
 
@@ -240,10 +240,10 @@ public class QuestionFragment extends BaseFragment {
                 // Refresh starts again at page 1 and empties both paged lists so pages are not
                 // added twice.
                 page = 1;
-                life1Adapter.getData().clear();
-                lifeAdapter.getData().clear();
-                life1Adapter.notifyDataSetChanged();
-                lifeAdapter.notifyDataSetChanged();
+                question1Adapter.getData().clear();
+                questionAdapter.getData().clear();
+                question1Adapter.notifyDataSetChanged();
+                questionAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -252,8 +252,8 @@ public class QuestionFragment extends BaseFragment {
             @Override
             protected void onNoDoubleClick(View v) {
                 // Clears list2 before reloading, since load1Data only appends.
-                life2Adapter.getData().clear();
-                life2Adapter.notifyDataSetChanged();
+                question2Adapter.getData().clear();
+                question2Adapter.notifyDataSetChanged();
                 load1Data();
             }
         });
@@ -264,10 +264,10 @@ public class QuestionFragment extends BaseFragment {
         super.onResume();
         // Runs on every resume, so returning to the screen reloads page 1 from scratch.
         page = 1;
-        life1Adapter.getData().clear();
-        lifeAdapter.getData().clear();
-        life1Adapter.notifyDataSetChanged();
-        lifeAdapter.notifyDataSetChanged();
+        question1Adapter.getData().clear();
+        questionAdapter.getData().clear();
+        question1Adapter.notifyDataSetChanged();
+        questionAdapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -286,8 +286,8 @@ public class QuestionFragment extends BaseFragment {
                         LogUtils.e("现在的页数" + page);
                         // One response fills two lists: getPosition goes to list1 and getPosition2
                         // to the main list.
-                        life1Adapter.addData(bean.getPosition());
-                        lifeAdapter.addData(bean.getPosition2());
+                        question1Adapter.addData(bean.getPosition());
+                        questionAdapter.addData(bean.getPosition2());
                     }
                 }));
     }
@@ -311,7 +311,7 @@ public class QuestionFragment extends BaseFragment {
                             for (int i = 1; i < listBeens.size(); i++) {
                                 data.add(listBeens.get(i));
                             }
-                            life2Adapter.addData(data);
+                            question2Adapter.addData(data);
                         }
                     }
                 }));
